@@ -1,0 +1,39 @@
+package P
+
+import kotlin.jvm.internal.Lambda
+
+class d_2(i: Int, @JvmField val c: Int) : Lambda<Any?>(i), (b_2, Any?) -> Any? {
+
+    override fun invoke(scope: b_2, value: Any?): Any? {
+        when (c) {
+            0 -> {
+                val holder = value as g_2
+                val map = J1.D_2.Z(holder.a)
+                for (entry in holder.b.values) {
+                    // Only entries flagged b are saved. An empty save removes the key so no empty
+                    // entry remains.
+                    if (entry.b) {
+                        val saved = entry.c.d()
+                        val key = entry.a
+                        if (saved.isEmpty()) {
+                            map.remove(key)
+                            continue
+                        }
+                        map.put(key, saved)
+                    }
+                }
+                // Returns null instead of an empty map.
+                return if (map.isEmpty()) null else map
+            }
+            else -> return value
+        }
+    }
+
+    companion object {
+        @JvmField
+        val n = d_2(2, 0)
+
+        @JvmField
+        val o = d_2(2, 1)
+    }
+}

@@ -1,0 +1,58 @@
+package app.campaign
+
+import D.M0_2
+import D.W2
+import kotlin.jvm.internal.Lambda
+
+class ConstrainedContentLambda(
+    @JvmField val index: Int,
+    @JvmField val viewModel: MainViewModel,
+    @JvmField val navController: g1.y_2,
+    @JvmField val scope: m2.e_2,
+    @JvmField val drawerState: M0_2,
+    @JvmField val currentRoute: String,
+    @JvmField val settingsViewModel: SettingsViewModel,
+    @JvmField val campaignViewModel: CampaignViewModel,
+    @JvmField val webhookViewModel: WebhookViewModel,
+    @JvmField val onFinish: NavigationCallback,
+    @JvmField val onError: NavigationCallback,
+    @JvmField val onRetry: NavigationCallback
+) : Lambda<Unit>(3), (r.p_2, G.q_2, Int) -> Unit {
+
+    override fun invoke(boxScope: r.p_2, composer: G.q_2, changed: Int) {
+        // When bits 0xe of changed are clear, they are filled from composer.g(boxScope): 4 if it
+        // returns true, else 2.
+        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.g(boxScope)) 4 else 2) else changed
+        // Skip when the inputs are unchanged and the composer allows skipping.
+        if ((dirty and 0x5b) == 18 && composer.B()) {
+            composer.P()
+        } else {
+            val constraints = boxScope.b
+            // With no bounded width in the constraints, maxWidth is infinite, so the layout is
+            // always treated as wide.
+            val maxWidth: Float = if (H0.a_2.d(constraints)) {
+                val width = H0.a_2.h(constraints)
+                boxScope.a.k0(width)
+            } else {
+                Float.POSITIVE_INFINITY
+            }
+            // A width exactly at the breakpoint counts as wide.
+            val isWide = maxWidth.compareTo(LayoutBreakpoints.wideMinWidth) >= 0
+            val topBar = O.f_2.b(composer, -45793107, D.K_2(index, viewModel, navController, scope, drawerState))
+            // The same isWide value goes to the bottom bar and the scaffold content, so both
+            // switch at the same breakpoint.
+            val bottomBar = O.f_2.b(composer, -1095165108, BottomBarContent(0, currentRoute, navController, isWide))
+            W2.b(
+                null, topBar, bottomBar, null, null, 0, 0L, 0L, null,
+                O.f_2.b(
+                    composer, -110716734,
+                    ScaffoldContent(
+                        isWide, currentRoute, navController, settingsViewModel, campaignViewModel,
+                        webhookViewModel, onFinish, onError, onRetry
+                    )
+                ),
+                composer, 805306800
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.campaign
+
+import kotlin.jvm.internal.Lambda
+
+class NavGraphLambda(
+    @JvmField val navController: g1.y_2,
+    @JvmField val kind: Int
+) : Lambda<Any>(1), (Any?) -> Any {
+
+    override fun invoke(arg: Any?): Any {
+        // Kind 0 configures the builder. Kind 1 and every other kind behave the same way.
+        when (kind) {
+            0 -> {
+                val builder = arg as g1.C_2
+                // Reads the static field, which initializes its class.
+                g1.v_2.z
+                builder.d = t1.D_2.v(navController.f()).s
+                // saveState.a is set to true before it is copied, so builder.e is always true.
+                val saveState = G.A()
+                saveState.a = true
+                builder.e = saveState.a
+                builder.b = true
+                builder.c = true
+                return Unit
+            }
+            1 -> {
+                val destination = arg as g1.t_2
+                // True only when the destination's s is not yet a key in navController.m.
+                return !navController.m.containsKey(destination.s)
+            }
+            else -> {
+                val destination = arg as g1.t_2
+                return !navController.m.containsKey(destination.s)
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.campaign
+
+import D.M0_2
+import kotlin.jvm.internal.Lambda
+
+class ScaffoldContentLambda(
+    @JvmField val index: Int,
+    @JvmField val viewModel: MainViewModel,
+    @JvmField val navController: g1.y_2,
+    @JvmField val scope: m2.e_2,
+    @JvmField val drawerState: M0_2,
+    @JvmField val currentRoute: String,
+    @JvmField val settingsViewModel: SettingsViewModel,
+    @JvmField val campaignViewModel: CampaignViewModel,
+    @JvmField val webhookViewModel: WebhookViewModel,
+    @JvmField val onFinish: NavigationCallback,
+    @JvmField val onError: NavigationCallback,
+    @JvmField val onRetry: NavigationCallback
+) : Lambda<Unit>(2), (G.q_2, Int) -> Unit {
+
+    override fun invoke(composer: G.q_2, changed: Int) {
+        // Skips only when bits 0xb of changed equal 2 and composer.B() is true. Otherwise the
+        // constrained content is rebuilt.
+        if ((changed and 0xb) == 2 && composer.B()) {
+            composer.P()
+        } else {
+            // All twelve captured values are passed on unchanged to ConstrainedContentLambda,
+            // which does the width measurement.
+            C1.d_2.a(
+                null, null, false,
+                O.f_2.b(
+                    composer, 1908210417,
+                    ConstrainedContentLambda(
+                        index, viewModel, navController, scope, drawerState, currentRoute,
+                        settingsViewModel, campaignViewModel, webhookViewModel, onFinish, onError, onRetry
+                    )
+                ),
+                composer, 3072
+            )
+        }
+    }
+}

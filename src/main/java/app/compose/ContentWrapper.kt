@@ -1,0 +1,22 @@
+package app.compose
+
+import G.q_2
+import G.s_2
+import t1.D_2
+
+/** Restart callback that composes [label] with [content] again; [kind] picks the composable. */
+class ContentWrapper(val label: String, val content: O.a_2, val changed: Int, val kind: Int) : Function2<q_2, Int, Unit> {
+    override fun invoke(composer: q_2, flags: Int) {
+        // Kind 0 goes to D_2.e and every other value to a.a_2.d; both OR 1 into changed.
+        when (kind) {
+            0 -> {
+                val changedFlags = s_2.U(changed or 1)
+                D_2.e(label, content, composer, changedFlags)
+            }
+            else -> {
+                val changedFlags = s_2.U(changed or 1)
+                a.a_2.d(label, content, composer, changedFlags)
+            }
+        }
+    }
+}

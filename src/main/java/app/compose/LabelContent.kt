@@ -1,0 +1,109 @@
+package app.compose
+
+import D.b4
+import D.f4
+import D.g4
+import G.G0_2
+import G.m_2
+import G.q_2
+import G.s_2
+import l0.U_2
+import r.r_2
+
+/** Padded column showing [text] above [content]; both [kind] values draw the same layout. */
+class LabelContent(val text: String, val content: O.a_2, val kind: Int) : Function2<q_2, Int, Unit> {
+    override fun invoke(composer: q_2, flags: Int) {
+        val scope = r_2.a
+        val modifier = S.l_2.c
+        // Both branches are identical; keep them in step, or the two kinds will draw differently.
+        when (kind) {
+            0 -> {
+                // (flags and 0xb) == 2 with composer.B() true skips the body via composer.P().
+                if (flags and 0xb == 2 && composer.B()) {
+                    composer.P()
+                } else {
+                    // The column is built from 16f padding on the modifier, with 8f spacing
+                    // between text and content.
+                    val padded = androidx.compose.foundation.layout.b_2.g(modifier, 16f)
+                    val arrangement = r.i_2.a
+                    val spacing = r.f_2(8f)
+                    composer.U(-483455358)
+                    val measurePolicy = r.q_2.a(spacing, S.b_2.u, composer)
+                    composer.U(-1323940314)
+                    val keyHash = composer.P
+                    val localMap = composer.p()
+                    val constructor = n0.j_2.b
+                    val skippable = U_2.i(padded)
+                    // Any applier other than G.d_2 makes this throw right after s_2.G().
+                    if (composer.a !is G.d_2) {
+                        s_2.G()
+                        throw NullPointerException()
+                    }
+                    composer.X()
+                    // A new node is built only while composer.O_3 is set; otherwise the existing
+                    // one is reused.
+                    if (composer.O_3) {
+                        composer.o(constructor)
+                    } else {
+                        composer.j0()
+                    }
+                    s_2.S(composer, n0.j_2.f, measurePolicy)
+                    s_2.S(composer, n0.j_2.e, localMap)
+                    val setHash = n0.j_2.g
+                    // keyHash is written again on insertion or when the stored value differs.
+                    if (composer.O_3 || composer.K() != keyHash) {
+                        m_2.r(keyHash, composer, keyHash, setHash)
+                    }
+                    m_2.s(0, skippable, G0_2(composer), composer, 2058660585)
+                    val style = (composer.m(g4.a) as f4).h
+                    b4.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0,
+                            65534)
+                    // content receives the column scope r_2.a and flag 6; it must run before the
+                    // closing m_2.v call so it sits inside the column.
+                    content.invoke(scope, composer, 6)
+                    m_2.v(composer, false, true, false, false)
+                }
+            }
+            else -> {
+                // Same steps as kind 0, including the skip check.
+                if (flags and 0xb == 2 && composer.B()) {
+                    composer.P()
+                } else {
+                    val padded = androidx.compose.foundation.layout.b_2.g(modifier, 16f)
+                    val arrangement = r.i_2.a
+                    val spacing = r.f_2(8f)
+                    composer.U(-483455358)
+                    val measurePolicy = r.q_2.a(spacing, S.b_2.u, composer)
+                    composer.U(-1323940314)
+                    val keyHash = composer.P
+                    val localMap = composer.p()
+                    val constructor = n0.j_2.b
+                    val skippable = U_2.i(padded)
+                    // Same applier requirement as kind 0.
+                    if (composer.a !is G.d_2) {
+                        s_2.G()
+                        throw NullPointerException()
+                    }
+                    composer.X()
+                    if (composer.O_3) {
+                        composer.o(constructor)
+                    } else {
+                        composer.j0()
+                    }
+                    s_2.S(composer, n0.j_2.f, measurePolicy)
+                    s_2.S(composer, n0.j_2.e, localMap)
+                    val setHash = n0.j_2.g
+                    if (composer.O_3 || composer.K() != keyHash) {
+                        m_2.r(keyHash, composer, keyHash, setHash)
+                    }
+                    m_2.s(0, skippable, G0_2(composer), composer, 2058660585)
+                    val style = (composer.m(g4.a) as f4).h
+                    b4.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0,
+                            65534)
+                    content.invoke(scope, composer, 6)
+                    m_2.v(composer, false, true, false, false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.compose
+
+import D.h1_2
+import G.b1_2
+import Y.C_2
+import Y.s_2
+import android.graphics.ColorFilter
+import android.graphics.PorterDuffColorFilter
+import android.os.Build
+import n.F_2
+import o.L_2
+import z.P_2
+
+/** Draw callbacks tinted with [color]: kind 0 draws a dot, kind 1 builds a tinted cached drawing. */
+class TintDrawer private constructor(
+    val kind: Int,
+    val color: Long,
+    val source: Any,
+    val filled: Boolean
+) : Function1<Any?, Any?> {
+    constructor(color: Long, action: L_2, filled: Boolean) : this(1, color, action, filled)
+
+    constructor(filled: Boolean, color: Long, scale: F_2) : this(0, color, scale, filled)
+
+    override fun invoke(receiver: Any?): Any? {
+        when (kind) {
+            // A filled dot gets a faint halo scaled by the animated value; an empty dot is drawn faded.
+            0 -> {
+                val scope = receiver as a0.d_2
+                // Radius is half the measured value, e.g. 40f gives 20f, so the dot below is 10f.
+                val radius = X.f_2.c(scope.h()) / 2.0f
+                if (filled) {
+                    // The halo uses color at alpha 0.25 and is drawn before the dot so the dot
+                    // stays on top. Its radius is the animated value times radius, e.g. 1.5 × 20f
+                    // = 30f.
+                    a0.d_2.m(scope, s_2.b(0.25f, color), ((source as b1_2).getValue() as Number).toFloat() * radius, 0L, null, 124)
+                }
+                // An empty dot uses color at alpha 0.35.
+                a0.d_2.m(scope, if (filled) color else s_2.b(0.35f, color), radius * 0.5f, 0L, null, 124)
+                return Unit
+            }
+            // Blend-mode color filters need API 29; older versions use a PorterDuff filter.
+            else -> {
+                val cacheScope = receiver as V.c_2
+                // source must be an L_2 in kind 1, or the cast below throws.
+                val shape = P_2.q(cacheScope, X.f_2.d(cacheScope.c.h()) / 2.0f)
+                val sdk = Build.VERSION.SDK_INT
+                val filter: ColorFilter
+                if (sdk >= 29) {
+                    // Both paths pass mode 5, so the tint matches on every API level.
+                    filter = Y.l_2.a.a(color, 5)
+                } else {
+                    val argb = C_2.x(color)
+                    val mode = C_2.z(5)
+                    filter = PorterDuffColorFilter(argb, mode)
+                }
+                val tint = Y.k_2(color, 5, filter)
+                return cacheScope.a(h1_2(source as L_2, filled, shape, tint))
+            }
+        }
+    }
+}

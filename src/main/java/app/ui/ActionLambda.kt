@@ -1,0 +1,420 @@
+package app.ui
+
+import android.app.DatePickerDialog
+import android.content.Context
+import android.content.Intent
+import android.view.accessibility.AccessibilityManager
+import androidx.work.impl.model.WorkSpec
+import app.campaign.CampaignViewModel
+import app.campaign.KeyRevokeTask
+import app.campaign.SettingsViewModel
+import app.campaign.SmsViewModel
+import app.campaign.ui.DateSetListener
+import app.campaign.ui.Filter
+import app.campaign.ui.StateUpdaters
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import uz.ownsms.sender.R
+import uz.ownsms.sender.data.db.JobEntity
+import uz.ownsms.sender.data.prefs.CampaignSummary
+import uz.ownsms.sender.data.remote.ApiKeyInfo
+import uz.ownsms.sender.data.remote.DevMessage
+import uz.ownsms.sender.service.SenderService
+import uz.ownsms.sender.service.WatchdogWorker
+
+/**
+ * Each kind expects its own owner and value types, which are cast inside the branch, so a wrong
+ * pairing fails with ClassCastException when invoked, not when constructed.
+ */
+class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {val node = owner as D.F_2
+                val t = node.l
+
+                val anchors = node.d()
+
+                val initialValue = value
+                val durationScale = anchors.c(initialValue)
+                // A NaN from anchors.c means no position for this value, and then only node.g
+                // runs.
+                if (!durationScale.isNaN()) {
+                    t.a(durationScale, 0.0f)
+                    node.h(null)
+                }
+                // This runs whether or not a position was found.
+                node.g(initialValue)
+                return Unit}
+            1 -> {return D.M0_2(owner as D.N0_2, value as Function1<D.N0_2, Boolean>)}
+            2 -> {val listener = owner as D.u1_2
+                val view = value as AccessibilityManager
+                // The same listener is removed from both the touch-exploration and the
+                // accessibility-state callbacks, so it gets neither afterwards.
+                view.removeTouchExplorationStateChangeListener(listener)
+                view.removeAccessibilityStateChangeListener(listener)
+                return Unit}
+            3 -> {val set = owner as I.d_2<*>
+                val elements = set.n
+
+                // Only the first c slots of n are visited, and a null in that range fails the cast
+                // to Any.
+                val size = set.c
+                var index = 0
+                while (index < size) {
+                    val it = elements[index] as Any
+                    (value as G.x_2).z(it)
+                    index++
+                }
+                return Unit}
+            4 -> {val keyId = (value as ApiKeyInfo).id
+                val viewModel = owner as SettingsViewModel
+                // The revoke runs as a task launched through the view model, and this returns
+                // without waiting for it.
+                viewModel.launchTask(KeyRevokeTask(keyId, viewModel, null))
+                return Unit}
+            5 -> {
+                val label = (owner as Filter).label
+                (value as G.c0_2<Any?>).value = label
+                return Unit}
+            6 -> {(value as G.c0_2<Any?>).value = owner as JobEntity
+                return Unit}
+            7 -> {(owner as Function1<DevMessage, Unit>).invoke(value as DevMessage)
+                return Unit}
+            8 -> {val it = value as CampaignSummary
+                (owner as CampaignViewModel).loadCampaign(it.id)
+                return Unit}
+            // The dialog opens on the device's current date, and Calendar.MONTH is zero-based, as
+            // DatePickerDialog expects.
+            9 -> {val instance = Calendar.getInstance()
+                value as StateUpdaters
+                val context = owner as Context
+                DatePickerDialog(
+                    context, DateSetListener(context, instance, value), instance.get(Calendar.YEAR), instance.get(
+                        Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)
+                ).show()
+                return Unit}
+            // This is a toggle: while sending is running it stops, otherwise it checks the SIM and
+            // starts.
+            10 -> {val running = u1.u_2.c(value as G.c0_2<Boolean>)
+                val it = owner as SmsViewModel
+                if (running) { it.stopSending() } else {
+                    it.refreshQueue()
+                    // Without a usable SIM, only an error string is posted. The flag, service and
+                    // watchdog are left untouched.
+                    if (!(it.canSend.value as Boolean)) {
+                        it.error.k(it.app().getString(R.string.err_no_sim))
+                    } else {
+                        // apply() writes the flag asynchronously, before the sender and service
+                        // are started.
+                        it.settings.sp.edit().putBoolean("enabled", true).apply()
+                        it.sender.l(null, true)
+                        val application = it.app()
+                        O0.a_2.b(application, Intent(application, SenderService::class.java))
+                        val app = it.app()
+                        val repeatIntervalTimeUnit = TimeUnit.MINUTES
+                        // Periodic watchdog work, every 15 minutes
+                        val builder: j1.w_2 = t1.u_2(WatchdogWorker::class.java, 1)
+                        (builder.b as WorkSpec).setPeriodic(
+                            repeatIntervalTimeUnit.toMillis(15L)
+                        )
+                        // The 15-minute period is passed as 900000 ms.
+                        val request = builder.b() as t1.B
+                        val workManager = u1.s_2.Q(app)
+                        val operation = C1.b_2(11)
+                        val enqueue = K0.b_2(request, workManager, operation)
+                        // The enqueue runs on the WorkManager's own executor, not on the calling
+                        // thread.
+                        workManager.l.a.execute(u1.v_2(workManager, operation, enqueue, request))
+                    } }
+                return Unit}
+            11 -> {(owner as V.b_2).B.invoke(value as V.c_2)
+                return Unit}
+            12 -> {val node = (value as W.n_2).H0()
+                (owner as kotlin.jvm.internal.B<Any?>).c = node
+                return Unit}
+            13 -> {val it = value as g1.h_2
+                (owner as g1.j_2).d(it)
+                return Unit}
+            14 -> {owner as h1.o_2
+                val it = value as g1.h_2
+                owner.e(it, false)
+                return Unit}
+            15 -> {owner as j2.i_2
+                owner.k(value)
+                return Unit}
+            16 -> {val nodes = (owner as androidx.compose.ui.node.a_2).H
+                // When bit 8 is clear in nodes.f.p_3, the whole walk is skipped.
+                if (((nodes.f as S.n_2).p_3 and 8) != 0) {
+                    var node: S.n_2? = nodes.e as n0.h0_2?
+                    while (node != null) {
+                        if ((node.o_3 and 8) != 0) {
+                            var current: S.n_2? = node
+                            // The subtree is walked depth-first. The stack is created only when a
+                            // node has two or more matching children.
+                            var stack: I.h_2<S.n_2>? = null
+                            while (current != null) {
+                                if (current is n0.g0_2) {
+                                    val ref = value as kotlin.jvm.internal.B<Any?>
+                                    if (current.W()) {
+                                        val config = t0.i_2()
+                                        // When W() is true, a fresh config with o set replaces
+                                        // ref.c, and later nodes in the walk write into it.
+                                        ref.c = config
+                                        config.o = true
+                                    }
+                                    if (current.a0()) {
+                                        (ref.c as t0.i_2).n = true
+                                    }
+                                    // Each g0_2 node receives whatever config ref.c holds at this
+                                    // point.
+                                    current.T(ref.c as t0.i_2)
+                                } else if ((current.o_3 and 8) != 0 && current is n0.n_2) {
+                                    var child: S.n_2? = current.A_2
+                                    var count = 0
+                                    while (child != null) {
+                                        if ((child.o_3 and 8) != 0) {
+                                            count++
+                                            if (count == 1) {
+                                                current = child
+                                            } else {
+                                                if (stack == null) {
+                                                    stack = I.h_2<S.n_2>(arrayOfNulls<S.n_2>(16))
+                                                }
+                                                // On a second match, the first child held in current
+                                                // is pushed too, so both go on the stack.
+                                                if (current != null) {
+                                                    stack.b(current)
+                                                    current = null
+                                                }
+                                                stack.b(child)
+                                            }
+                                        }
+                                        child = child.r
+                                    }
+                                    // A single matching child is visited next without using the stack
+                                    if (count == 1) {
+                                        continue
+                                    }
+                                }
+                                // The next node comes from the stack, and a null result ends this
+                                // subtree.
+                                current = n0.f_2.f(stack)
+                            }
+                        }
+                        node = node.q
+                    }
+                }
+                return Unit}
+            17 -> {val delegate = owner as n0.J_2
+                // The placement scope comes from a().w?.t, or else from the object returned by
+                // n0.f_2.B.
+                val placementScope = delegate.a().w?.t
+                    ?: (n0.f_2.B(delegate.a) as o0.u_2).placementScope
+                val measurable = value as n0.H_2
+                val layerBlock = measurable.M
+                // With no layer block the node is placed plainly, otherwise it is placed with that
+                // block.
+                if (layerBlock == null) {
+                    l0.N_2.e(delegate.a(), measurable.N, measurable.O)
+                } else {
+                    l0.N_2.k(delegate.a(), measurable.N, measurable.O, layerBlock)
+                }
+                return Unit}
+            18 -> {(owner as n0.V_2).G0(value as Y.p_2)
+                return Unit}
+            19 -> {val localKey = l0.M_2.a
+                val result = n0.f_2.p(value as o.K_2, localKey)
+                (owner as kotlin.jvm.internal.B<Any?>).c = result
+                return Unit}
+            20 -> {val observer = owner as o0.F0_2
+                val horizontal = observer.q
+                val vertical = observer.r
+                val oldX = observer.o
+                val oldY = observer.p
+                // The delta is 0 when either the value source or the previous value is missing, so
+                // the first observation never counts as a move.
+                val dx = if (horizontal != null && oldX != null) (horizontal.a.invoke() as Number).toFloat() - oldX else 0.0f
+                val dy = if (vertical != null && oldY != null) (vertical.a.invoke() as Number).toFloat() - oldY else 0.0f
+                // Bounds are refreshed and the view invalidated only for a nonzero move.
+                if (dx != 0.0f || dy != 0.0f) {
+                    val delegate = value as o0.I_2
+                    val virtualId = delegate.B(observer.c)
+                    val focused = delegate.m().get(delegate.y) as o0.G0_2?
+                    if (focused != null) {
+                        try {
+                            val info = delegate.z
+                            if (info != null) {
+                                info.setBoundsInScreen(delegate.d(focused))
+                            }
+                        } catch (e: IllegalStateException) {
+                            // The node info may already be recycled
+                        }
+                    }
+                    delegate.p.invalidate()
+                    val scrolled = delegate.m().get(virtualId) as o0.G0_2?
+                    if (scrolled != null) {
+                        val semanticsNode = scrolled.a
+                        if (semanticsNode != null) {
+                            val layoutNode = semanticsNode.c
+                            if (layoutNode != null) {
+                                if (horizontal != null) {
+                                    // Axes are recorded per virtualId, and only for the axes that
+                                    // exist.
+                                    delegate.B_2.put(virtualId, horizontal)
+                                }
+                                if (vertical != null) {
+                                    delegate.C.put(virtualId, vertical)
+                                }
+                                delegate.x(layoutNode)
+                            }
+                        }
+                    }
+                }
+                // The last values are updated even without a move, so the next delta is measured
+                // from this call.
+                if (horizontal != null) {
+                    observer.o = horizontal.a.invoke() as Float?
+                }
+                if (vertical != null) {
+                    observer.p = vertical.a.invoke() as Float?
+                }
+                return Unit}
+            21 -> {val rect = owner as X.d_2?
+                if (rect == null) {
+                    val coordinates = (value as u.g_2).H0()
+                    if (coordinates != null) {
+                        val size = c2.L_2.Y(coordinates.x())
+                        return a.a_2.h(X.c_2.b, size)
+                    }
+                    return null
+                }
+                return rect}
+            22 -> {val updated = owner as B0.y_2
+                val initialResult = value as G.c0_2<Any?>
+                // When b matches, value is replaced only if c differs, which avoids a state write
+                // for an equal entry.
+                if (v0.x_2.a(updated.b, (initialResult.value as B0.y_2).b)) {
+                    if (updated.c != (initialResult.value as B0.y_2).c) {
+                        initialResult.value = updated
+                    }
+                } else { initialResult.value = updated }
+                return Unit}
+            23 -> {val onAction = (owner as x.m0_2).u
+                val action = (value as B0.p_2).e
+                onAction.invoke(B0.o_2(action))
+                // This branch returns true where the others return Unit.
+                return true}
+            24 -> {val size = ((value as G.c0_2<*>).value as H0.k_2).a
+                val manager = owner as z.N_2
+                val selection = manager.f()
+                val position: Long
+                if (selection == null) {
+                    position = X.c_2.d
+                } else {
+                    val handle = manager.d()
+                    // A null handle maps to -1, which gives X.c_2.d.
+                    val branch = if (handle == null) -1 else z.O_2.`$SwitchMap$x$C_2`[handle.ordinal]
+                    position = when (branch) {
+                        -1 -> X.c_2.d
+                        1 -> z.P_2.r(manager, size, selection.a)
+                        2 -> z.P_2.r(manager, size, selection.b)
+                        3 -> throw IllegalStateException("SelectionContainer does not support cursor")
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                }
+                return X.c_2(position)}
+            25 -> {val size = ((value as G.c0_2<*>).value as H0.k_2).a
+                val manager = owner as z.c0_2
+                val dragPosition = manager.i()
+                val position: Long
+                if (dragPosition != null) {
+                    var text: v0.f_2? = null
+                    val textState = manager.d
+                    if (textState != null) {
+                        val textDelegate = textState.a
+                        if (textDelegate != null) {
+                            text = textDelegate.a
+                        }
+                    }
+                    if (text != null && text.a.length != 0) {
+                        val handle = manager.n.value as x.C_2?
+                        val branch = if (handle == null) -1 else z.f0_2.`$SwitchMap$x$C_2`[handle.ordinal]
+                        if (branch != -1) {
+                            val packedOffset: Long
+                            if (branch != 1 && branch != 2) {
+                                if (branch != 3) {
+                                    throw NoWhenBranchMatchedException()
+                                }
+                                // Branch 3 takes the low 32 bits of k().b, and branches 1 and 2
+                                // take the high 32. For b = 0x0000000500000009 that is 9 or 5.
+                                packedOffset = manager.k().b and 0xffffffffL
+                            } else {
+                                packedOffset = manager.k().b shr 32
+                            }
+                            val offset = packedOffset.toInt()
+                            val layoutResult = manager.d?.d()
+                            if (layoutResult != null) {
+                                val transformedText = manager.d?.a?.a
+                                if (transformedText != null) {
+                                    // The offset is clamped to 0..text length.
+                                    val clampedOffset = a.a_2.s(manager.b.b(offset), 0, transformedText.a.length)
+                                    val pointerX = X.c_2.d(layoutResult.d(dragPosition.a))
+                                    val paragraph = layoutResult.a
+                                    val line = paragraph.g(clampedOffset)
+                                    val lineLeft = paragraph.i(line)
+                                    val lineRight = paragraph.j(line)
+                                    // Pointer X is clamped between the line's left and right edges
+                                    // in either order.
+                                    val clampedX = a.a_2.r(pointerX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight))
+                                    // Too far from the line horizontally: no magnifier position
+                                    if (Math.abs(pointerX - clampedX) > (size shr 32).toInt() / 2) {
+                                        position = X.c_2.d
+                                    } else {
+                                        val lineTop = paragraph.l(line)
+                                        // Y is the line's vertical middle: top 10 and bottom 30
+                                        // give 20.
+                                        position = X1.a_2.e(clampedX, (paragraph.e(line) - lineTop) / 2 + lineTop)
+                                    }
+                                } else {
+                                    position = X.c_2.d
+                                }
+                            } else {
+                                position = X.c_2.d
+                            }
+                        } else {
+                            position = X.c_2.d
+                        }
+                    } else {
+                        position = X.c_2.d
+                    }
+                } else {
+                    position = X.c_2.d
+                }
+                return X.c_2(position)}
+            else -> {val tracker = (owner as z1.d_2).a
+                val listener = value as z1.b_2
+                // Removal and the empty check share the tracker.c lock, so d() runs only once,
+                // when the last listener leaves. An absent listener changes nothing.
+                synchronized(tracker.c) {
+                    if (tracker.d.remove(listener) && tracker.d.isEmpty()) {
+                        tracker.d()
+                    }
+                }
+                return Unit}
+        }
+    }
+
+    /**
+     * flag is ignored, and this builds the same as kind 13.
+     */
+    constructor(owner: g1.j_2, value: g1.h_2, flag: Boolean) : this(
+        owner, 13,
+        value
+    )
+
+    /**
+     * This builds kind 1 with D.N0_2.Closed as owner.
+     */
+    constructor(transform: Function1<*, *>) : this(D.N0_2.Closed, 1, transform)
+}

@@ -1,0 +1,97 @@
+package app.ui
+
+import app.campaign.AppBarIcons
+import app.campaign.NavAction
+import app.campaign.ScreenSpec
+
+/**
+ * The meaning of scope, originalCompSize, data and content depends on kind, as set by each
+ * constructor.
+ */
+class ContentLambda2 private constructor(val kind: Int, val scope: Any?, val originalCompSize: Any?, val data: Any?, val content: Any?) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(it: Any?, alignment: Any?): Any? {
+        when (this.kind) {
+            0 -> {val composer = it as G.q_2
+                // When the low two bits equal 2 and composer.B() is true, the body is skipped.
+                if (((alignment as Number).toInt() and 3) == 2 && composer.B()) { composer.P() } else {
+                    val base = S.l_2.c
+                    val modifier = androidx.compose.foundation.layout.b_2.j(
+                        (scope as r.U_2).a(base, true),
+                        if (originalCompSize != null) D.H1_2.b else 0.0f, 0.0f,
+                        if (data != null) D.H1_2.b else 0.0f, 0.0f, 10
+                    )
+                    // Every group opened here must be closed by the t() calls below, in order, or
+                    // the composer is left unbalanced.
+                    composer.U(733328855)
+                    val measurePolicy = r.n_2.c(S.b_2.c, false, composer)
+                    composer.U(-1323940314)
+                    val compositeKeyHash = composer.P
+                    val localMap = composer.p()
+                    val factory = n0.j_2.b
+                    val skippableUpdate = l0.U_2.i(modifier)
+                    if (composer.a !is G.d_2) {
+                        G.s_2.G()
+                    }
+                    composer.X()
+                    // When O_3 is true a new node is made with factory, otherwise the existing one
+                    // is reused.
+                    if (composer.O_3) {
+                        composer.o(factory)
+                    } else {
+                        composer.j0()
+                    }
+                    G.s_2.S(composer, n0.j_2.f, measurePolicy)
+                    G.s_2.S(composer, n0.j_2.e, localMap)
+                    val setCompositeKeyHash = n0.j_2.g
+                    // The hash is written only on insert or when it has changed.
+                    if (composer.O_3 || composer.K() != compositeKeyHash) {
+                        G.m_2.r(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    }
+                    G.m_2.s(0, skippableUpdate, G.G0_2(composer), composer, 2058660585)
+                    (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+                    composer.t(false)
+                    composer.t(true)
+                    composer.t(false)
+                    composer.t(false)}
+                return Unit}
+            else -> {
+                val composer = it as G.q_2
+                // This skips only when the bits under mask 11 equal 2 and composer.B() is true.
+                if (((alignment as Number).toInt() and 11) == 2 && composer.B()) {
+                    composer.P()
+                } else if (scope == null) {
+                    composer.U(-7619194)
+                    val navController = originalCompSize as g1.y_2
+                    D.F0_2.f(NavAction(navController, 0), null, false, null, null, AppBarIcons.navIcon, composer, 196608, 30)
+                    composer.t(false)
+                } else {
+                    composer.U(-7220162)
+                    val drawerState = content as D.M0_2
+                    val coroutineScope = data as m2.e_2
+                    D.F0_2.f(D.i2_2(coroutineScope, drawerState), null, false, null, null, AppBarIcons.drawerIcon, composer, 196608, 30)
+                    composer.t(false)
+                }
+                return Unit
+            }
+        }
+    }
+
+    /**
+     * This builds kind 1, and the argument order maps to scope, originalCompSize, data and
+     * content.
+     */
+    constructor(screen: ScreenSpec?, navController: g1.y_2?, coroutineScope: m2.e_2?, drawerState: D.M0_2?) : this(
+        1, screen, navController,
+        coroutineScope, drawerState
+    )
+
+    /**
+     * This builds kind 0 with r.V_2.a_3 as scope.
+     */
+    constructor(start: Function2<*, *, *>?, end: Function2<*, *, *>?, body: O.a_2?) : this(
+        0, r.V_2.a_3, start,
+        end, body
+    )
+
+}

@@ -1,0 +1,757 @@
+package app.ui
+
+import animation.AnimatedScope
+import app.campaign.ui.CampaignLambdas
+import app.campaign.ui.DismissActionLambda
+import app.campaign.ui.InputCallbacks
+import app.campaign.ui.JobDetailsLambda
+import app.campaign.ui.TodayHeader
+import app.compose.StatusVisual
+import clip.ClipModifiers
+import drag.TextDragObserver
+import dropdown.ContentLambda
+import dropdown.DropdownSemantics
+import dropdown.DropdownState
+import dropdown.PopupContentPolicy
+import dropdown.PositionCallback
+import effects.CachedContentDisposer
+import foundation.Indications
+import geometry.OffsetValue
+import gestures.ScrollHandle
+import java.util.Date
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import lambdas.ComposableLambda
+import lambdas.ComposableLambdas
+import layout.Arrangements
+import layout.Boxes
+import layout.ColumnPolicies
+import layout.ConstraintsScope
+import layout.LayoutGroups
+import layout.PaddingValues
+import layout.RowPolicies
+import layout.RowScopeInstance
+import layout.SpacedArrangement
+import lazyitems.ItemProvider
+import lazylayout.CachedItemContent
+import lazylayout.ItemContentFactory
+import lazylayout.LazyLayoutHolder
+import lazylayout.LazyMeasureScope
+import measure.LayoutModifiers
+import measure.MeasurePolicy
+import measure.MeasureResult
+import measure.SlotNodeState
+import measure.SubcomposeScope
+import navigation.BackStackEntry
+import navigationcompose.ComposeDestination
+import navigationcompose.DialogDestination
+import node.UiNodes
+import pointer.PointerChange
+import pointer.PointerInputs
+import popup.PopupLayout
+import popup.PopupMeasurePolicy
+import popup.PopupPositionCallback
+import popup.PopupSemantics
+import resources.StringResolver
+import ripple.Ripples
+import runtime.Applier
+import runtime.ComposeHelpers
+import runtime.Composables
+import runtime.Composers
+import runtime.GroupComposer
+import runtime.MutableValueState
+import runtime.SkippableUpdater
+import runtime.ValueState
+import saveable.SaveableHolders
+import selection.HandleDragObserver
+import selection.HandleGestureBlock
+import selection.HandleOffsetProvider
+import selection.HandlePositionLambda
+import selection.SelectionContainers
+import selection.SelectionManager
+import semantics.SemanticsModifiers
+import shapes.Shape
+import tokens.IndicatorTokens
+import ui.Alignments
+import ui.EmptyModifier
+import unit.ConstraintsValue
+import util.ComposeUtils
+import uz.ownsms.sender.data.db.JobEntity
+import uz.ownsms.sender.data.remote.DevMessage
+import velocity.DragVelocityTracker
+import velocity.VelocityTracking
+
+// Several composable and callback bodies share this class; [variant] selects which one runs.
+class DetailLambda(
+    val payload: Any?,
+    val variant: Int,
+    val extra: Any?,
+) : Lambda<Any?>(2),
+    (Any?, Any?) -> Any? {
+
+    /**
+     * This creates variant 14, with the scope as payload and the content as extra.
+     */
+    constructor(content: ComposableLambda, scope: ConstraintsScope) : this(scope, 14, content)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(first: Any?, second: Any?): Any? {
+        // This is the marker for a remembered slot that has never been written. Every remember
+        // block below compares against it by identity.
+        val empty = Composers.empty
+        val root = EmptyModifier.instance
+        // This is only cleared by variant 16. Every other branch leaves it unused.
+        var itemPresent = true
+        when (variant) {
+            0 -> {
+                val composer = first as GroupComposer
+                // The body is skipped only when the masked flag bits equal exactly 2 and the
+                // composer allows skipping. With a mask of 3, a flag of 2 can skip, while 1 or 3
+                // always recompose.
+                if (((second as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val modifier = androidx.compose.foundation.layout.b_2.f(
+                        androidx.compose.foundation.layout.c_2.a(root, ButtonSizes.minWidth, ButtonSizes.minHeight),
+                        payload as PaddingValues,
+                    )
+                    val horizontalArrangement = Arrangements.center
+                    val verticalAlignment = Alignments.rowVerticalAlignment
+                    composer.startReplaceableGroup(693286680)
+                    val measurePolicy = RowPolicies.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentLocalMap()
+                    val factory = UiNodes.constructor
+                    val materializer = LayoutModifiers.materializerOf(modifier)
+                    if (composer.applier !is Applier) {
+                        Composables.invalidApplier()
+                    }
+                    // The node must be created or reused before the setNodeValue calls below,
+                    // because they apply to that current node.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    Composables.setNodeValue(composer, UiNodes.setMeasurePolicy, measurePolicy)
+                    Composables.setNodeValue(composer, UiNodes.setCompositionLocals, localMap)
+                    val setKeyHash = UiNodes.setCompositeKeyHash
+                    // The key hash is written only on insert or when it differs from the
+                    // remembered one, so recomposition does not rewrite an unchanged value.
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
+                    val rowScope = RowScopeInstance.instance
+                    (extra as (Any?, Any?, Any?) -> Any?).invoke(rowScope, composer, 6)
+                    ComposeHelpers.endLayout(composer, false, true, false, false)
+                }
+                return Unit
+            }
+
+            1 -> {
+                val composer = first as GroupComposer
+                if (((second as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The typography's text style is provided around the given content.
+                    TextStyleProvider.provide((payload as TypographySet).textStyle, extra as ComposableLambda, composer, 0)
+                }
+                return Unit
+            }
+
+            2 -> {
+                val composer = first as GroupComposer
+                if (((second as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val modifier = androidx.compose.ui.layout.a_2.c(root, "indicator")
+                    composer.startReplaceableGroup(1844203561)
+                    val alphaState = payload as ValueState
+                    val changed = composer.changed(alphaState)
+                    var layerBlock = composer.rememberedValue()
+                    // The layer block is rebuilt only when alphaState changes or nothing is
+                    // remembered yet. Otherwise the same instance is reused and the layer modifier
+                    // stays equal across recompositions.
+                    if (changed || layerBlock === empty) {
+                        layerBlock = IndicatorLayerBlock(alphaState, 0)
+                        composer.updateRememberedValue(layerBlock)
+                    }
+                    val block = layerBlock as (Any?) -> Any?
+                    composer.endGroup(false)
+                    val layered = androidx.compose.ui.graphics.a_2.a(modifier, block)
+                    val indicatorColor = (extra as NavigationColors).indicatorColor
+                    val indicatorSize = IndicatorTokens.size
+                    Boxes.emptyBox(
+                        androidx.compose.foundation.a_2.a(layered, indicatorColor, ShapeTokens.shapeFor(5, composer)),
+                        composer,
+                        0,
+                    )
+                }
+                return Unit
+            }
+
+            3 -> {
+                val composer = first as GroupComposer
+                if (((second as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val modifier = ClipModifiers.clip(
+                        androidx.compose.ui.layout.a_2.c(root, "indicatorRipple"),
+                        payload as Shape,
+                    )
+                    // The ripple is remembered, so recomposition keeps the same indication
+                    // instance.
+                    val ripple = Ripples.remember(false, 0.0f, composer, 0, 7)
+                    Boxes.emptyBox(Indications.indication(modifier, extra as InteractionSourceState, ripple), composer, 0)
+                }
+                return Unit
+            }
+
+            4 -> {
+                val composer = first as GroupComposer
+                if (((second as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val modifier = SemanticsModifiers.semantics(root, false, DropdownSemantics.block)
+                    composer.startReplaceableGroup(-2041182138)
+                    val dropdownState = payload as DropdownState
+                    val changedState = composer.changedInstance(dropdownState)
+                    var positionCallback = composer.rememberedValue()
+                    if (changedState || positionCallback === empty) {
+                        // The callback is rebuilt only when the dropdown state instance changes.
+                        positionCallback = PositionCallback(dropdownState, 1)
+                        composer.updateRememberedValue(positionCallback)
+                    }
+                    val onPositioned = positionCallback as (Any?) -> Any?
+                    composer.endGroup(false)
+                    // Hidden content is kept in layout at zero alpha rather than removed, so
+                    // onPositioned keeps reporting positions while it is not visible.
+                    val positioned = ComposeUtils.alpha(
+                        LayoutModifiers.onPositioned(modifier, onPositioned),
+                        if (dropdownState.visibleState.value as Boolean) 1.0f else 0.0f,
+                    )
+                    val contentState = extra as MutableValueState
+                    // The content lambda is created with a fixed key, so recomposition updates
+                    // that same lambda instead of making a new one.
+                    val content = ComposableLambdas.create(composer, 1824588059, ContentLambda(contentState, 0))
+                    composer.startReplaceableGroup(437877758)
+                    val measurePolicy = PopupContentPolicy.instance
+                    composer.startReplaceableGroup(-1323940314)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentLocalMap()
+                    val factory = UiNodes.constructor
+                    val materializer = LayoutModifiers.materializerOf(positioned)
+                    if (composer.applier !is Applier) {
+                        Composables.invalidApplier()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    Composables.setNodeValue(composer, UiNodes.setMeasurePolicy, measurePolicy)
+                    Composables.setNodeValue(composer, UiNodes.setCompositionLocals, localMap)
+                    val setKeyHash = UiNodes.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
+                    LayoutGroups.invokeContent(6, content, composer, false, true)
+                    // These close groups opened earlier in this branch. Any group added here needs
+                    // its own end so the start and end counts stay balanced.
+                    composer.endGroup(false)
+                    composer.endGroup(false)
+                }
+                return Unit
+            }
+
+            5 -> {
+                val composer = first as GroupComposer
+                // This variant masks with 0xB instead of 3. A flag of 6 gives 6 and 0xB = 2 and
+                // can skip, while 7 gives 3 and always recomposes.
+                if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val modifier = SemanticsModifiers.semantics(root, false, PopupSemantics.block)
+                    val popupLayout = payload as PopupLayout
+                    // The popup stays transparent until its position can be calculated, so it is
+                    // never drawn before it has been placed.
+                    val positioned = ComposeUtils.alpha(
+                        LayoutModifiers.onPositioned(modifier, PopupPositionCallback(popupLayout, 1)),
+                        if (popupLayout.getCanCalculatePosition()) 1.0f else 0.0f,
+                    )
+                    val contentState = extra as MutableValueState
+                    val content = ComposableLambdas.create(composer, 606497925, ContentLambda(contentState, 3))
+                    composer.startReplaceableGroup(1406149896)
+                    val measurePolicy = PopupMeasurePolicy.instance
+                    composer.startReplaceableGroup(-1323940314)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentLocalMap()
+                    val factory = UiNodes.constructor
+                    val materializer = LayoutModifiers.materializerOf(positioned)
+                    if (composer.applier !is Applier) {
+                        Composables.invalidApplier()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    Composables.setNodeValue(composer, UiNodes.setMeasurePolicy, measurePolicy)
+                    Composables.setNodeValue(composer, UiNodes.setCompositionLocals, localMap)
+                    val setKeyHash = UiNodes.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
+                    LayoutGroups.invokeContent(6, content, composer, false, true)
+                    composer.endGroup(false)
+                    composer.endGroup(false)
+                }
+                return Unit
+            }
+
+            6 -> {
+                val composer = first as GroupComposer
+                if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val topArrangement = Arrangements.top
+                    val spacing = SpacedArrangement(10)
+                    composer.startReplaceableGroup(-483455358)
+                    // Children are stacked with the fixed spacing defined above.
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignments.columnHorizontalAlignment, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentLocalMap()
+                    val factory = UiNodes.constructor
+                    val materializer = LayoutModifiers.materializerOf(root)
+                    if (composer.applier !is Applier) {
+                        Composables.invalidApplier()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    Composables.setNodeValue(composer, UiNodes.setMeasurePolicy, measurePolicy)
+                    Composables.setNodeValue(composer, UiNodes.setCompositionLocals, localMap)
+                    val setKeyHash = UiNodes.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    // Calling the materializer and then opening group 2058660585 matches what
+                    // materialize does in the other branches. endLayout closes this group.
+                    materializer.invoke(SkippableUpdater(composer), composer, 0)
+                    composer.startReplaceableGroup(2058660585)
+                    val job = extra as JobEntity
+                    // Job details go inside a selection container so their text can be selected.
+                    SelectionContainers.selectionContainer(
+                        null,
+                        ComposableLambdas.create(composer, -928849863, JobDetailsLambda(job, 1)),
+                        composer,
+                        48,
+                    )
+                    val operationLabel = StringResolver.resolve(2131361864, composer)
+                    val statusVisual = payload as StatusVisual
+                    TodayHeader.PhoneField(
+                        operationLabel,
+                        statusVisual.symbol + " " + statusVisual.label,
+                        statusVisual.color,
+                        composer,
+                        0,
+                        0,
+                    )
+                    val errorCode = job.errorCode
+                    // The optional error row sits in its own group, so the fields after it keep
+                    // their positions whether errorCode is null or not.
+                    composer.startReplaceableGroup(1070792208)
+                    if (errorCode != null) {
+                        TodayHeader.PhoneField(
+                            StringResolver.resolve(2131361861, composer),
+                            errorCode,
+                            (composer.consume(ColorPalettes.localPalette) as ColorPalette).error,
+                            composer,
+                            0,
+                            0,
+                        )
+                    }
+                    composer.endGroup(false)
+                    TodayHeader.PhoneField(
+                        StringResolver.resolve(2131361862, composer),
+                        job.segments.toString(),
+                        0L,
+                        composer,
+                        0,
+                        4,
+                    )
+                    val createdLabel = StringResolver.resolve(2131361865, composer)
+                    val createdAt = job.createdAt
+                    // createdAt is read as milliseconds since the epoch, the unit Date(long)
+                    // expects.
+                    val createdText = TodayHeader.dateFormat.format(Date(createdAt))
+                    TodayHeader.PhoneField(createdLabel, createdText, 0L, composer, 0, 4)
+                    ComposeHelpers.endLayout(composer, false, true, false, false)
+                }
+                return Unit
+            }
+
+            7 -> {
+                val composer = first as GroupComposer
+                if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val topArrangement = Arrangements.top
+                    val spacing = SpacedArrangement(10)
+                    composer.startReplaceableGroup(-483455358)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignments.columnHorizontalAlignment, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentLocalMap()
+                    val factory = UiNodes.constructor
+                    val materializer = LayoutModifiers.materializerOf(root)
+                    if (composer.applier !is Applier) {
+                        Composables.invalidApplier()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    Composables.setNodeValue(composer, UiNodes.setMeasurePolicy, measurePolicy)
+                    Composables.setNodeValue(composer, UiNodes.setCompositionLocals, localMap)
+                    val setKeyHash = UiNodes.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
+                    val operationLabel = StringResolver.resolve(2131361864, composer)
+                    val statusVisual = payload as StatusVisual
+                    TodayHeader.PhoneField(
+                        operationLabel,
+                        statusVisual.symbol + " " + statusVisual.label,
+                        statusVisual.color,
+                        composer,
+                        0,
+                        0,
+                    )
+                    val senderLabel = StringResolver.resolve(2131361863, composer)
+                    val message = extra as DevMessage
+                    val from = message.from
+                    // A null sender shows an em dash instead of an empty value.
+                    TodayHeader.PhoneField(senderLabel, from ?: "\u2014", 0L, composer, 0, 4)
+                    val errorCode = message.error_code
+                    // The optional error row sits in its own group, so later rows line up whether
+                    // error_code is present or not.
+                    composer.startReplaceableGroup(1573500589)
+                    if (errorCode != null) {
+                        TodayHeader.PhoneField(
+                            StringResolver.resolve(2131361861, composer),
+                            errorCode,
+                            (composer.consume(ColorPalettes.localPalette) as ColorPalette).error,
+                            composer,
+                            0,
+                            0,
+                        )
+                    }
+                    composer.endGroup(false)
+                    TodayHeader.PhoneField(
+                        StringResolver.resolve(2131361862, composer),
+                        message.segments.toString(),
+                        0L,
+                        composer,
+                        0,
+                        4,
+                    )
+                    TodayHeader.PhoneField(
+                        StringResolver.resolve(2131361865, composer),
+                        TodayHeader.formatTimestamp(message.created_at),
+                        0L,
+                        composer,
+                        0,
+                        4,
+                    )
+                    ComposeHelpers.endLayout(composer, false, true, false, false)
+                }
+                return Unit
+            }
+
+            8 -> {
+                val composer = first as GroupComposer
+                if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    composer.startReplaceableGroup(368577603)
+                    val callback = payload as (Any?) -> Any?
+                    val changed = composer.changed(callback)
+                    var onClick = composer.rememberedValue()
+                    // The action is keyed only on callback. A new dialog state with the same
+                    // callback keeps the action built with the earlier state.
+                    if (changed || onClick === empty) {
+                        val dialogState = extra as MutableValueState
+                        // The payload must be both a one-argument function and InputCallbacks, or
+                        // this cast throws.
+                        val input = callback as InputCallbacks
+                        onClick = DismissActionLambda(input, dialogState, 0)
+                        composer.updateRememberedValue(onClick)
+                    }
+                    val action = onClick as () -> Any?
+                    composer.endGroup(false)
+                    Buttons.textButton(
+                        action,
+                        null,
+                        false,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        CampaignLambdas.dismissContent,
+                        composer,
+                        805306368,
+                        510,
+                    )
+                }
+                return Unit
+            }
+
+            9 -> {
+                val composer = first as GroupComposer
+                if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val content = (payload as DialogDestination).content
+                    // Dialog content receives the back stack entry it belongs to.
+                    content.invoke(extra as BackStackEntry, composer, 8)
+                }
+                return Unit
+            }
+
+            10 -> {
+                val composer = first as GroupComposer
+                if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val entry = payload as BackStackEntry
+                    // The entry's destination must be a ComposeDestination, or this cast throws.
+                    val destination = entry.destination as ComposeDestination
+                    destination.content.invoke(extra as AnimatedScope, entry, composer, 72)
+                }
+                return Unit
+            }
+
+            11 -> {
+                val composer = first as GroupComposer
+                if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val active = (payload as SlotNodeState).activeState.value as Boolean
+                    composer.startReusableGroup(active)
+                    val activeChanged = composer.changed(active)
+                    // While inactive, the content is deactivated to the group end instead of being
+                    // removed. The activeChanged flag tells the composer whether that state just
+                    // flipped.
+                    if (active) {
+                        (extra as (Any?, Any?) -> Any?).invoke(composer, 0)
+                    } else {
+                        composer.deactivateToEndGroup(activeChanged)
+                    }
+                    composer.endReusableGroup()
+                }
+                return Unit
+            }
+
+            12 -> {
+                val change = first as PointerChange
+                val position = (second as OffsetValue).packedValue
+                // Each change is recorded in the velocity tracker before it is consumed. The
+                // packed position is then kept in the ref for the caller.
+                VelocityTracking.addPointerChange(payload as DragVelocityTracker, change)
+                change.consume()
+                (extra as Ref.LongRef).element = position
+                return Unit
+            }
+
+            13 -> {
+                val value = (first as Number).toFloat()
+                (second as Number).toFloat()
+                val previous = payload as Ref.FloatRef
+                val last = previous.element
+                // The ref holds the value already applied, so only the difference is scrolled.
+                // Storing last plus what scrollBy returned carries any unconsumed part forward:
+                // last 10, value 25 asks for 15; if 12 is consumed, 22 is stored and the next call
+                // asks for the remaining 3 plus any new progress.
+                previous.element = (extra as ScrollHandle).scrollBy(value - last) + last
+                return Unit
+            }
+
+            14 -> {
+                val composer = first as GroupComposer
+                if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    (extra as (Any?, Any?, Any?) -> Any?).invoke(payload as ConstraintsScope, composer, 0)
+                }
+                return Unit
+            }
+
+            15 -> {
+                val scope = first as SubcomposeScope
+                val constraints = (second as ConstraintsValue).value
+                val constraintsScope = ConstraintsScope(constraints, scope)
+                val content = extra as ComposableLambda
+                // This builds variant 14 through the secondary constructor, so the content runs
+                // with this constraints scope as its receiver.
+                val slotContent = DetailLambda(content, constraintsScope)
+                // The slot id is always Unit, so each measure pass subcomposes into the same slot
+                // and reuses it instead of adding a new one.
+                val measurables = scope.subcompose(Unit, ComposableLambda(-1945019079, slotContent, true))
+                return (payload as MeasurePolicy).measure(scope, measurables, constraints)
+            }
+
+            16 -> {
+                val composer = first as GroupComposer
+                if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val contentFactory = payload as ItemContentFactory
+                    val itemProvider = contentFactory.itemProvider.invoke() as ItemProvider
+                    val cached = extra as CachedItemContent
+                    // The remembered index is only a hint and is checked before use.
+                    var index = cached.lastKnownIndex
+                    val itemCount = itemProvider.itemCount()
+                    val key = cached.key
+                    // The cached index is stale when it is out of range or points at another key.
+                    if (index >= itemCount || itemProvider.getKey(index) != key) {
+                        // The key lookup is the fallback once the cached index no longer matches.
+                        // Only a found index is written back, so a miss never overwrites the last
+                        // good index with -1.
+                        index = itemProvider.keyIndexMap.indexOf(key)
+                        if (index != -1) {
+                            cached.lastKnownIndex = index
+                        }
+                    }
+                    // An index of -1 means the key is gone from the provider. itemPresent starts
+                    // true and is cleared only here.
+                    if (index == -1) {
+                        itemPresent = false
+                    }
+                    // The reusable group is keyed on presence. A missing item deactivates its
+                    // content to the group end instead of composing it with index -1.
+                    composer.startReusableGroup(itemPresent)
+                    val presentChanged = composer.changed(itemPresent)
+                    if (itemPresent) {
+                        ComposeUtils.itemContent(itemProvider, contentFactory.saveableStateHolder, index, cached.key, composer, 0)
+                    } else {
+                        composer.deactivateToEndGroup(presentChanged)
+                    }
+                    composer.endReusableGroup()
+                    // The effect is keyed on the item key, so its disposer is tied to this key,
+                    // not to the index, which can shift.
+                    Composables.disposableEffect(key, CachedContentDisposer(cached, 6), composer)
+                }
+                return Unit
+            }
+
+            17 -> {
+                val scope = first as SubcomposeScope
+                val constraints = (second as ConstraintsValue).value
+                val contentFactory = payload as ItemContentFactory
+                val measureScope = LazyMeasureScope(contentFactory, scope)
+                val wrapped = ConstraintsValue(constraints)
+                // The result must be a MeasureResult, or the cast throws.
+                return (extra as (Any?, Any?) -> Any?).invoke(measureScope, wrapped) as MeasureResult
+            }
+
+            18 -> {
+                val composer = first as GroupComposer
+                if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val stateHolder = SaveableHolders.remember(composer)
+                    val layoutHolder = payload as LazyLayoutHolder
+                    // The holder is stored before the content runs, so the content already sees
+                    // this composition's saveable state holder.
+                    layoutHolder.stateHolder.value = stateHolder
+                    (extra as (Any?, Any?, Any?) -> Any?).invoke(layoutHolder, composer, 8)
+                }
+                return Unit
+            }
+
+            else -> {
+                val composer = first as GroupComposer
+                if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    (payload as (Any?, Any?) -> Any?).invoke(composer, 0)
+                    // Handles are added only after the wrapped content has been composed.
+                    val manager = extra as SelectionManager
+                    // Handles appear only while the manager has focus in touch mode and the
+                    // selection is not collapsed.
+                    if (manager.hasFocus() && manager.isTouchMode()) {
+                        val selection = manager.currentSelection()
+                        // A null selection counts as collapsed, and so does one whose start equals
+                        // its end.
+                        if (if (selection == null) false else selection.start != selection.end) {
+                            val current = manager.currentSelection()
+                            if (current != null) {
+                                // One handle for the start of the selection, one for its end.
+                                val sides = listOf(true, false)
+                                val size = sides.size
+                                for (i in 0 until size) {
+                                    val side = sides[i]
+                                    val isStart: Boolean = side
+                                    composer.startReplaceableGroup(1157296644)
+                                    // Each handle's observer is remembered in its own group and
+                                    // keyed on the side. Start and end therefore never share a
+                                    // remembered value.
+                                    val changedObserver = composer.changed(side as Any?)
+                                    var observerValue = composer.rememberedValue()
+                                    if (changedObserver || observerValue === empty) {
+                                        observerValue = HandleDragObserver(isStart, manager)
+                                        composer.updateRememberedValue(observerValue)
+                                    }
+                                    composer.endGroup(false)
+                                    val observer = observerValue as TextDragObserver
+                                    composer.startReplaceableGroup(1157296644)
+                                    val changedPosition = composer.changed(side as Any?)
+                                    var positionValue = composer.rememberedValue()
+                                    if (changedPosition || positionValue === empty) {
+                                        // The position lambda for the start handle uses one
+                                        // variant and the end handle uses the other, so each
+                                        // handle tracks its own edge.
+                                        positionValue = if (isStart) HandlePositionLambda(manager, 0) else HandlePositionLambda(manager, 1)
+                                        composer.updateRememberedValue(positionValue)
+                                    }
+                                    composer.endGroup(false)
+                                    val position = positionValue as () -> Any?
+                                    val direction = if (isStart) current.start.direction else current.end.direction
+                                    val offsetProvider = HandleOffsetProvider(position)
+                                    val modifier = PointerInputs.pointerInput(root, observer, HandleGestureBlock(observer, null))
+                                    SelectionContainers.selectionHandle(
+                                        offsetProvider,
+                                        isStart,
+                                        direction,
+                                        current.handlesCrossed,
+                                        modifier,
+                                        composer,
+                                        0,
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}
