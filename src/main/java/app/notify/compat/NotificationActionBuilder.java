@@ -27,15 +27,15 @@ public final class NotificationActionBuilder {
      * type leaves iconResId at 0.
      */
     public NotificationActionBuilder(String str, PendingIntent pendingIntent) {
-        IconCompat iconCompat = IconCompat.a(2131034118);
+        IconCompat iconCompat = IconCompat.createWithResource(null, "", 2131034118);
         Bundle bundle = new Bundle();
         this.enabled = true;
         this.icon = iconCompat;
-        int type = iconCompat.a;
+        int type = iconCompat.mType;
         // type not stored yet: ask the wrapped icon object for it
         if (type == -1) {
             int sdk = Build.VERSION.SDK_INT;
-            Object iconObject = iconCompat.b;
+            Object iconObject = iconCompat.toIcon();
             // From API 28 the type is read directly. Older levels call getType by reflection.
             if (sdk >= 28) {
                 type = R0.c_2.c(iconObject);
@@ -55,7 +55,7 @@ public final class NotificationActionBuilder {
             }
         }
         if (type == 2) {
-            this.iconResId = iconCompat.b();
+            this.iconResId = iconCompat.getResId();
         }
         this.title = e_2.b(str);
         this.intent = pendingIntent;

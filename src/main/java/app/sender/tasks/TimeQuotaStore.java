@@ -1,12 +1,13 @@
 package app.sender.tasks;
 
-import J1.l_2;
 import J1.p_2;
 import J1.q_2;
 
 import g2.e_2;
 
 import t1.h_2;
+
+import kotlin.collections.ArrayDeque;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,14 +48,14 @@ public final class TimeQuotaStore {
      * key gives 0.
      */
     public int countRecentEntries(int key, long since, long now) {
-        l_2 deque = (l_2) this.values.get(key);
+        ArrayDeque deque = (ArrayDeque) this.values.get(key);
         int count = 0;
         if (deque == null) {
             return 0;
         }
         // drop entries older than 24 hours
         while (!deque.isEmpty() && ((Number) deque.first()).longValue() < now - 86400000) {
-            deque.k();
+            deque.removeFirst();
         }
         if (!deque.isEmpty()) {
             for (Object obj : deque) {

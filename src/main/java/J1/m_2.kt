@@ -1,0 +1,7 @@
+package J1
+
+/** R8's name for the ArraysKt holder. */
+object m_2 {
+    /** Array.getOrNull */
+    @JvmStatic fun <T> m0(array: Array<out T>, index: Int): T? = array.getOrNull(index)
+}
