@@ -1,0 +1,3 @@
+package app.campaign
+
+typealias AppSettings = app.settings.AppSettings

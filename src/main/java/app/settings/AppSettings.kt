@@ -1,0 +1,34 @@
+package app.settings
+
+import android.content.Context
+import android.content.SharedPreferences
+import java.time.LocalDate
+
+/** The app's settings over SharedPreferences; one instance, made at start by [app.AppHolder]. */
+class AppSettings(context: Context) {
+    val prefs: SharedPreferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+    val sp: SharedPreferences get() = prefs
+
+    fun baseUrl(): String = prefs.getString("base_url", "").orEmpty()
+    fun serverUrl(): String = baseUrl()
+    fun currentBaseUrl(): String = baseUrl()
+
+    fun deviceKey(): String? = prefs.getString("device_key", null)
+    fun token(): String = prefs.getString("token", "").orEmpty()
+
+    /** A send-rate override; null removes it. */
+    fun setOverride(key: String, value: Int?) {
+        prefs.edit().apply { if (value == null) remove(key) else putInt(key, value) }.apply()
+    }
+
+    fun getOverride(key: String): Int? = if (prefs.contains(key)) prefs.getInt(key, 0) else null
+
+    /** Today, as the campaign screen first shows it. */
+    fun defaultRange(): DateRange = LocalDate.now().toString().let { DateRange(it, it) }
+
+    data class DateRange(val from: String, val to: String)
+
+    companion object {
+        lateinit var instance: AppSettings
+    }
+}

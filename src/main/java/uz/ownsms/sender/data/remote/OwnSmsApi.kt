@@ -1,0 +1,27 @@
+package uz.ownsms.sender.data.remote
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/** The gateway server's API, as the device and its developer screens call it. */
+interface OwnSmsApi {
+    @POST("api/signup")
+    suspend fun signup(@Body request: SignupRequest): Provisioning
+
+    @POST("api/pair")
+    suspend fun pair(@Body request: PairRequest): Provisioning
+
+    @GET("api/dev/device")
+    suspend fun deviceStatus(): DeviceStatus
+
+    @GET("api/dev/messages")
+    suspend fun listMessages(@Query("before_id") before_id: Long? = null): MessagePage
+
+    @POST("api/dev/messages")
+    suspend fun sendMessage(@Body request: SendMessageReq): SendMessageResult
+
+    @GET("api/device/pairing-code")
+    suspend fun pairingCode(): PairingCode
+}

@@ -1,0 +1,121 @@
+/*
+ * Stand-in for the gateway server, another machine's program that is not rebuilt here: a small
+ * in-memory HTTP server on 127.0.0.1 that answers the calls of the app's OwnSmsApi from what
+ * earlier calls stored. Start it with the README's command, or from a test.
+ */
+package stubs
+
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Instant
+
+class GatewayStub(port: Int = 0, private val pageSize: Int = 20) : AutoCloseable {
+    class Device(val key: String, val token: String, val account: String, val model: String, val appVersion: String, val sims: List<Any?>) {
+        var pairingCode: String? = null
+        val messages = mutableListOf<MutableMap<String, Any?>>()
+    }
+
+    class Request(val query: Map<String, String>, val body: Map<String, Any?>, val device: Device?)
+
+    class Failure(val status: Int, message: String) : Exception(message)
+
+    private val moshi = Moshi.Builder().build()
+    private val json = moshi.adapter(Any::class.java)
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val routes = mutableMapOf<String, (Request) -> Any?>()
+    private var nextId = 1L
+
+    /** Devices by key; accounts are keyed by the phone they signed up with. */
+    val devices = linkedMapOf<String, Device>()
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        route("POST", "api/signup") { r ->
+            provision(r.body["phone"] as String, r.body)
+        }
+        route("POST", "api/pair") { r ->
+            val code = r.body["code"] as String
+            val owner = devices.values.firstOrNull { it.pairingCode == code || it.account == code }
+                ?: throw Failure(404, "unknown pairing code")
+            provision(owner.account, r.body)
+        }
+        route("GET", "api/dev/device") { r ->
+            val d = r.device!!
+            mapOf("device_key" to d.key, "model" to d.model, "app_version" to d.appVersion, "phone" to d.account, "sims" to d.sims)
+        }
+        route("GET", "api/dev/messages") { r ->
+            val before = r.query["before_id"]?.toLong() ?: Long.MAX_VALUE
+            val older = r.device!!.messages.filter { (it["id"] as Long) < before }.sortedByDescending { it["id"] as Long }
+            val page = older.take(pageSize)
+            mapOf(
+                "data" to page,
+                "counts" to r.device.messages.groupingBy { it["status"] as String }.eachCount(),
+                "next_before" to if (older.size > pageSize) page.last()["id"] else null,
+            )
+        }
+        route("POST", "api/dev/messages") { r ->
+            val message = queue(r.device!!, r.body["to"] as String, r.body["text"] as String)
+            mapOf("id" to message["id"], "status" to message["status"])
+        }
+        route("GET", "api/device/pairing-code") { r ->
+            val d = r.device!!
+            mapOf("code" to (d.pairingCode ?: (100000 + (d.key.hashCode() and 0x7fffffff) % 900000).toString().also { d.pairingCode = it }))
+        }
+        server.createContext("/") { exchange -> handle(exchange) }
+    }
+
+    fun start(): GatewayStub = apply { server.start() }
+
+    override fun close() = server.stop(0)
+
+    fun route(method: String, path: String, handler: (Request) -> Any?) {
+        routes["$method /$path"] = handler
+    }
+
+    /** A message for the device to send, listed among its messages. */
+    fun queue(device: Device, to: String, text: String): MutableMap<String, Any?> = mutableMapOf<String, Any?>(
+        "id" to nextId++, "to" to to, "from" to null, "text" to text,
+        "segments" to if (text.length <= 160) 1 else (text.length + 152) / 153,
+        "status" to "queued", "error_code" to null, "created_at" to Instant.now().toString(),
+    ).also { device.messages += it }
+
+    private fun provision(account: String, body: Map<String, Any?>): Map<String, String> {
+        val n = nextId++
+        val device = Device("dev-$n", "tok-$n-${System.nanoTime()}", account, body["model"] as String, body["app_version"] as String,
+            body["sims"] as List<Any?>)
+        devices[device.key] = device
+        return mapOf("device_key" to device.key, "token" to device.token)
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val (status, reply) = try {
+            val path = exchange.requestURI.path
+            val handler = routes["${exchange.requestMethod} $path"] ?: throw Failure(404, "no route $path")
+            val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+            val deviceKey = exchange.requestHeaders.getFirst("X-Device-Key")
+            val device = devices.values.firstOrNull { it.token == bearer || it.key == deviceKey }
+            if (device == null && !path.startsWith("/api/signup") && !path.startsWith("/api/pair")) throw Failure(401, "unauthorized")
+            val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+                .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val text = exchange.requestBody.readBytes().decodeToString()
+            @Suppress("UNCHECKED_CAST")
+            val body = if (text.isBlank()) emptyMap() else json.fromJson(text) as Map<String, Any?>
+            synchronized(this) { 200 to handler(Request(query, body, device)) }
+        } catch (e: Exception) {
+            (if (e is Failure) e.status else 400) to mapOf("error" to e.message)
+        }
+        val bytes = json.toJson(reply).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+}
+
+fun main(args: Array<String>) {
+    val stub = GatewayStub(args.firstOrNull()?.toInt() ?: 8080).start()
+    println("gateway server stand-in listening on ${stub.baseUrl}")
+}
