@@ -17,9 +17,16 @@ class GatewayStub(port: Int = 0, private val pageSize: Int = 20) : AutoCloseable
     class Device(val key: String, val token: String, val account: String, val model: String, val appVersion: String, val sims: List<Any?>) {
         var pairingCode: String? = null
         val messages = mutableListOf<MutableMap<String, Any?>>()
+
+        /** The SIM limits the server hands the device, as SimConfig fields. */
+        var simConfigs = listOf<Map<String, Any?>>()
     }
 
-    class Request(val query: Map<String, String>, val body: Map<String, Any?>, val device: Device?)
+    class Request(val query: Map<String, String>, val json: Any?, val device: Device?) {
+        @Suppress("UNCHECKED_CAST")
+        val body: Map<String, Any?> get() = json as Map<String, Any?>
+        val list: List<Any?> get() = json as List<Any?>
+    }
 
     class Failure(val status: Int, message: String) : Exception(message)
 
@@ -65,6 +72,19 @@ class GatewayStub(port: Int = 0, private val pageSize: Int = 20) : AutoCloseable
             val d = r.device!!
             mapOf("code" to (d.pairingCode ?: (100000 + (d.key.hashCode() and 0x7fffffff) % 900000).toString().also { d.pairingCode = it }))
         }
+        route("GET", "api/device/jobs") { r ->
+            val since = r.query["since"]?.toLong() ?: 0
+            r.device!!.messages.filter { it["status"] == "queued" && Instant.parse(it["created_at"] as String).toEpochMilli() >= since }
+        }
+        route("POST", "api/device/reports") { r ->
+            @Suppress("UNCHECKED_CAST")
+            for (report in r.list as List<Map<String, Any?>>) {
+                val message = r.device!!.messages.first { it["id"] == (report["id"] as Double).toLong() }
+                message["status"] = report["status"]
+                message["error_code"] = report["error_code"]
+            }
+        }
+        route("GET", "api/device/sims") { r -> r.device!!.simConfigs }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -102,9 +122,8 @@ class GatewayStub(port: Int = 0, private val pageSize: Int = 20) : AutoCloseable
             val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
                 .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
             val text = exchange.requestBody.readBytes().decodeToString()
-            @Suppress("UNCHECKED_CAST")
-            val body = if (text.isBlank()) emptyMap() else json.fromJson(text) as Map<String, Any?>
-            synchronized(this) { 200 to handler(Request(query, body, device)) }
+            val body = if (text.isBlank()) null else json.fromJson(text)
+            synchronized(this) { 200 to (handler(Request(query, body, device)).takeIf { it != Unit }) }
         } catch (e: Exception) {
             (if (e is Failure) e.status else 400) to mapOf("error" to e.message)
         }

@@ -1,15 +1,27 @@
 package app.campaign
 
+import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.Telephony
 import android.telephony.SubscriptionManager
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.work.WorkManager
+import app.util.ErrorText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import uz.ownsms.sender.R
+import uz.ownsms.sender.data.db.AppDatabase
+import uz.ownsms.sender.data.remote.ApiClient
 import uz.ownsms.sender.data.remote.DevMessage
 import uz.ownsms.sender.data.remote.DeviceStatus
 import uz.ownsms.sender.data.remote.Provisioning
 import uz.ownsms.sender.data.remote.SimRegistration
+import uz.ownsms.sender.service.SenderService
+import uz.ownsms.sender.service.WatchdogWorker
 
 /** The device's state: its server link, its messages and sending. */
 class SmsViewModel(application: Application) : AndroidViewModel(application) {
@@ -27,7 +39,87 @@ class SmsViewModel(application: Application) : AndroidViewModel(application) {
     var older: Long? = null
     var initialLoaded = false
 
+    val jobs = AppDatabase.get(application).jobDao()
+
+    /** Whether a SIM can send: one is active and SMS may be sent. */
+    val canSend = MutableStateFlow(false)
+
+    /** Whether sending is on. */
+    val sender = MutableStateFlow(settings.sp.getBoolean("enabled", false))
+    val isDefaultSmsApp = MutableStateFlow(false)
+    val sims = MutableStateFlow<List<SimRegistration>>(emptyList())
+    val simConfigs = MutableStateFlow(settings.simConfigs())
+    val queued = MutableStateFlow(0)
+
+    /** When the device last fetched its jobs; null before the first time. */
+    val lastSyncMillis: Long? get() = settings.sp.getLong("last_sync", -1).takeIf { it >= 0 }
+
+    init {
+        refreshSims()
+        refreshQueue()
+    }
+
     fun app(): Application = getApplication()
+
+    fun stopSending() {
+        settings.sp.edit().putBoolean("enabled", false).apply()
+        sender.value = false
+        app().stopService(Intent(app(), SenderService::class.java))
+        WorkManager.getInstance(app()).cancelUniqueWork(WatchdogWorker.NAME)
+    }
+
+    fun refreshQueue() {
+        viewModelScope.launch { queued.value = jobs.countQueued() }
+    }
+
+    fun refreshSims() {
+        sims.value = collectRegistrations()
+        canSend.value = sims.value.isNotEmpty() &&
+            ContextCompat.checkSelfPermission(app(), Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED
+        isDefaultSmsApp.value = Telephony.Sms.getDefaultSmsPackage(app()) == app().packageName
+    }
+
+    /** The server's view of this device: its SIM limits. */
+    fun refreshDevices() {
+        if (settings.deviceKey() != null) loadServerConfig()
+    }
+
+    /** Server mode: the SIM limits come from the server. */
+    fun loadServerConfig() {
+        viewModelScope.launch {
+            try {
+                val configs = ApiClient.device(settings.deviceKey(), ClientProfile.DEFAULT).simConfigs()
+                settings.saveSimConfigs(configs)
+                simConfigs.value = configs
+            } catch (e: Exception) {
+                error.value = ErrorText.format(app(), e, app().getString(R.string.error_refresh))
+            }
+        }
+    }
+
+    /** Fetches the jobs queued for this device since [since] into the store. */
+    suspend fun startSync(since: Long) {
+        busy.value = true
+        try {
+            val fresh = ApiClient.device(settings.deviceKey(), ClientProfile.DEFAULT).jobs(since)
+                .map { it.toJob() }.filter { jobs.get(it.id) == null }
+            jobs.insertAll(fresh)
+            settings.sp.edit().putLong("last_sync", System.currentTimeMillis()).apply()
+            refreshQueue()
+        } catch (e: Exception) {
+            error.value = ErrorText.format(app(), e, app().getString(R.string.error_refresh))
+        } finally {
+            busy.value = false
+        }
+    }
+
+    /** Forgets this device's server link. */
+    fun reset() {
+        settings.prefs.edit().remove("device_key").remove("token").remove("sim_configs").apply()
+        status.value = null
+        messages.value = emptyList()
+        simConfigs.value = emptyList()
+    }
 
     /** The phone's active SIMs; none while the phone-state permission is missing. */
     fun collectRegistrations(): List<SimRegistration> = try {

@@ -2,7 +2,10 @@ package app.settings
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.squareup.moshi.Types
 import java.time.LocalDate
+import uz.ownsms.sender.data.remote.ApiClient
+import uz.ownsms.sender.data.remote.SimConfig
 
 /** The app's settings over SharedPreferences; one instance, made at start by [app.AppHolder]. */
 class AppSettings(context: Context) {
@@ -23,6 +26,13 @@ class AppSettings(context: Context) {
 
     fun getOverride(key: String): Int? = if (prefs.contains(key)) prefs.getInt(key, 0) else null
 
+    /** The SIM limits loaded from the server; none in local mode. */
+    fun simConfigs(): List<SimConfig> = prefs.getString("sim_configs", null)?.let { simConfigsAdapter.fromJson(it) }.orEmpty()
+
+    fun saveSimConfigs(configs: List<SimConfig>) {
+        prefs.edit().putString("sim_configs", simConfigsAdapter.toJson(configs)).apply()
+    }
+
     /** Today, as the campaign screen first shows it. */
     fun defaultRange(): DateRange = LocalDate.now().toString().let { DateRange(it, it) }
 
@@ -30,5 +40,8 @@ class AppSettings(context: Context) {
 
     companion object {
         lateinit var instance: AppSettings
+
+        private val simConfigsAdapter = ApiClient.moshi.adapter<List<SimConfig>>(
+            Types.newParameterizedType(List::class.java, SimConfig::class.java))
     }
 }

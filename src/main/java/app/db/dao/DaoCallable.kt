@@ -1,8 +1,6 @@
 package app.db.dao
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.db.JobInsertionAdapter
 import uz.ownsms.sender.data.db.JobEntity
 import java.util.concurrent.Callable

@@ -1,9 +1,10 @@
 package app.sender.tasks;
 
-import M1.d_2;
 import O1.c_2;
 
 import app.settings.AppSettings;
+
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 
@@ -27,7 +28,7 @@ public final class DispatchWithSimsContinuation extends c_2 {
     public int label;
     public final SenderService owner;
 
-    public DispatchWithSimsContinuation(SenderService senderService, d_2 completion) {
+    public DispatchWithSimsContinuation(SenderService senderService, Continuation completion) {
         super(completion);
         this.owner = senderService;
     }

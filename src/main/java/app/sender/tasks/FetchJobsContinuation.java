@@ -1,7 +1,8 @@
 package app.sender.tasks;
 
-import M1.d_2;
 import O1.c_2;
+
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 
@@ -26,7 +27,7 @@ public final class FetchJobsContinuation extends c_2 {
     public int label;
     public final SenderService owner;
 
-    public FetchJobsContinuation(SenderService senderService, d_2 completion) {
+    public FetchJobsContinuation(SenderService senderService, Continuation completion) {
         super(completion);
         this.owner = senderService;
     }

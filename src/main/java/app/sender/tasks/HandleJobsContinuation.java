@@ -1,7 +1,8 @@
 package app.sender.tasks;
 
-import M1.d_2;
 import O1.c_2;
+
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ public final class HandleJobsContinuation extends c_2 {
     public int label;
     public final SenderService owner;
 
-    public HandleJobsContinuation(SenderService senderService, d_2 completion) {
+    public HandleJobsContinuation(SenderService senderService, Continuation completion) {
         super(completion);
         this.owner = senderService;
     }

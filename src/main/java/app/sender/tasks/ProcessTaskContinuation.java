@@ -1,7 +1,8 @@
 package app.sender.tasks;
 
-import M1.d_2;
 import O1.c_2;
+
+import kotlin.coroutines.Continuation;
 
 import uz.ownsms.sender.service.SenderService;
 
@@ -20,7 +21,7 @@ public final class ProcessTaskContinuation extends c_2 {
     public int label;
     public final SenderService owner;
 
-    public ProcessTaskContinuation(SenderService senderService, d_2 completion) {
+    public ProcessTaskContinuation(SenderService senderService, Continuation completion) {
         super(completion);
         this.owner = senderService;
     }

@@ -1,7 +1,8 @@
 package app.sender.tasks;
 
-import M1.d_2;
 import O1.c_2;
+
+import kotlin.coroutines.Continuation;
 
 import uz.ownsms.sender.service.SenderService;
 
@@ -17,7 +18,7 @@ public final class RunSyncLoopContinuation extends c_2 {
     public int label;
     public final SenderService owner;
 
-    public RunSyncLoopContinuation(SenderService senderService, d_2 completion) {
+    public RunSyncLoopContinuation(SenderService senderService, Continuation completion) {
         super(completion);
         this.owner = senderService;
     }

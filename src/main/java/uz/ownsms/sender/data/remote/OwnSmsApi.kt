@@ -24,4 +24,14 @@ interface OwnSmsApi {
 
     @GET("api/device/pairing-code")
     suspend fun pairingCode(): PairingCode
+
+    /** The jobs queued for this device (created at or after [since], when given). */
+    @GET("api/device/jobs")
+    suspend fun jobs(@Query("since") since: Long? = null): List<DevMessage>
+
+    @POST("api/device/reports")
+    suspend fun report(@Body reports: List<JobReport>)
+
+    @GET("api/device/sims")
+    suspend fun simConfigs(): List<SimConfig>
 }
