@@ -28,13 +28,20 @@ class GatewayStub(port: Int = 0, private val pageSize: Int = 20) : AutoCloseable
         val list: List<Any?> get() = json as List<Any?>
     }
 
-    class Failure(val status: Int, message: String) : Exception(message)
+    class Failure(val status: Int, message: String, val body: Any? = null) : Exception(message)
+
+    class Campaign(val id: Long, val device: Device, val text: String, val createdAt: Instant, val startAt: Instant) {
+        var status = "running"
+        val messages = mutableListOf<MutableMap<String, Any?>>()
+    }
 
     private val moshi = Moshi.Builder().build()
     private val json = moshi.adapter(Any::class.java)
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val routes = mutableMapOf<String, (Request) -> Any?>()
     private var nextId = 1L
+
+    val campaigns = mutableListOf<Campaign>()
 
     /** Devices by key; accounts are keyed by the phone they signed up with. */
     val devices = linkedMapOf<String, Device>()
@@ -74,7 +81,11 @@ class GatewayStub(port: Int = 0, private val pageSize: Int = 20) : AutoCloseable
         }
         route("GET", "api/device/jobs") { r ->
             val since = r.query["since"]?.toLong() ?: 0
-            r.device!!.messages.filter { it["status"] == "queued" && Instant.parse(it["created_at"] as String).toEpochMilli() >= since }
+            r.device!!.messages.filter { m ->
+                val campaign = campaigns.firstOrNull { m in it.messages }
+                m["status"] == "queued" && Instant.parse(m["created_at"] as String).toEpochMilli() >= since &&
+                    (campaign == null || campaign.status != "paused" && !campaign.startAt.isAfter(Instant.now()))
+            }
         }
         route("POST", "api/device/reports") { r ->
             @Suppress("UNCHECKED_CAST")
@@ -85,6 +96,50 @@ class GatewayStub(port: Int = 0, private val pageSize: Int = 20) : AutoCloseable
             }
         }
         route("GET", "api/device/sims") { r -> r.device!!.simConfigs }
+        route("POST", "api/dev/campaigns") { r ->
+            val recipients = r.body["recipients"] as List<*>
+            val bad = recipients.mapIndexedNotNull { index, to ->
+                when {
+                    (to as String).isBlank() -> mapOf("index" to index, "error" to "missing_to")
+                    !Regex("\\+?[0-9]{7,15}").matches(to) -> mapOf("index" to index, "error" to "invalid_phone")
+                    else -> null
+                }
+            }
+            if (bad.isNotEmpty()) throw Failure(422, "bad rows", mapOf("error" to mapOf("bad_rows" to bad)))
+            val device = devices[r.body["device"]] ?: r.device!!
+            val now = Instant.now()
+            val startAt = (r.body["schedule_at"] as String?)?.let { Instant.parse(it) } ?: now
+            val campaign = Campaign(nextId++, device, r.body["text"] as String, now, startAt)
+            recipients.forEach { campaign.messages += queue(device, it as String, campaign.text) }
+            campaigns += campaign
+            detail(campaign)
+        }
+        route("GET", "api/dev/campaigns/status") { r ->
+            val device = r.query["device"]
+            val zone = java.time.ZoneId.systemDefault()
+            val campaign = r.query["campaign_id"]?.let { id -> campaigns.firstOrNull { it.id.toString() == id } }
+                ?: campaigns.lastOrNull { c ->
+                    val day = c.createdAt.atZone(zone).toLocalDate().toString()
+                    c.device.key == device && day >= (r.query["from"] ?: day) && day <= (r.query["to"] ?: day)
+                }
+            detail(campaign ?: throw Failure(404, "no campaign"))
+        }
+        route("POST", "api/dev/campaigns/action") { r ->
+            val campaign = campaigns.firstOrNull { it.id.toString() == r.body["id"] } ?: throw Failure(404, "no campaign")
+            campaign.status = when (r.body["action"]) {
+                "pause" -> "paused"
+                "resume" -> "running"
+                "cancel" -> "canceled".also { campaign.messages.filter { it["status"] == "queued" }.forEach { it["status"] = "canceled" } }
+                else -> throw Failure(400, "unknown action")
+            }
+            detail(campaign)
+        }
+        route("GET", "api/dev/campaigns") { r ->
+            val before = r.query["before_id"]?.toLong() ?: Long.MAX_VALUE
+            val older = campaigns.filter { it.device == r.device && it.id < before }.sortedByDescending { it.id }
+            val page = older.take(pageSize)
+            mapOf("data" to page.map { detail(it) }, "next_before" to if (older.size > pageSize) page.last().id else null)
+        }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -102,6 +157,17 @@ class GatewayStub(port: Int = 0, private val pageSize: Int = 20) : AutoCloseable
         "segments" to if (text.length <= 160) 1 else (text.length + 152) / 153,
         "status" to "queued", "error_code" to null, "created_at" to Instant.now().toString(),
     ).also { device.messages += it }
+
+    /** A campaign with its progress counted from its messages; it completes when none is left to send. */
+    private fun detail(c: Campaign): Map<String, Any?> {
+        val counts = c.messages.groupingBy { it["status"] as String }.eachCount()
+        val left = (counts["queued"] ?: 0) + (counts["sending"] ?: 0)
+        if (c.status == "running" && left == 0) c.status = "completed"
+        val status = if (c.status == "running" && c.startAt.isAfter(Instant.now())) "scheduled" else c.status
+        val progress = listOf("queued", "sending", "sent", "delivered", "failed", "expired", "canceled").associateWith { counts[it] ?: 0 }
+        return mapOf("id" to c.id.toString(), "text" to c.text, "total" to c.messages.size, "status" to status,
+            "progress" to progress, "created_at" to c.createdAt.toString())
+    }
 
     private fun provision(account: String, body: Map<String, Any?>): Map<String, String> {
         val n = nextId++
@@ -125,7 +191,7 @@ class GatewayStub(port: Int = 0, private val pageSize: Int = 20) : AutoCloseable
             val body = if (text.isBlank()) null else json.fromJson(text)
             synchronized(this) { 200 to (handler(Request(query, body, device)).takeIf { it != Unit }) }
         } catch (e: Exception) {
-            (if (e is Failure) e.status else 400) to mapOf("error" to e.message)
+            (if (e is Failure) e.status else 400) to ((e as? Failure)?.body ?: mapOf("error" to e.message))
         }
         val bytes = json.toJson(reply).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")

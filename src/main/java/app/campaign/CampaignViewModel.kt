@@ -1,16 +1,25 @@
 package app.campaign
 
 import android.app.Application
+import android.content.Context
+import app.util.ErrorText
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import uz.ownsms.sender.R
+import uz.ownsms.sender.data.prefs.CampaignSummary
+import uz.ownsms.sender.data.remote.ApiClient
+import uz.ownsms.sender.data.remote.CampaignAction
+import uz.ownsms.sender.data.remote.CampaignDetail
 import uz.ownsms.sender.data.remote.CampaignErrorBody
+import uz.ownsms.sender.data.remote.CreateCampaignRequest
 
 /**
  * Kampaniya ekrani holati: kampaniyalarni yuklaydi va yuborish xatolarini
@@ -21,6 +30,8 @@ class CampaignViewModel(application: Application) : AndroidViewModel(application
     companion object {
         /** Yakuniy kampaniya holatlari. */
         val TERMINAL_STATUSES = setOf("completed", "canceled")
+
+        const val POLL_MILLIS = 5_000L
     }
 
     val settings = AppSettings.instance
@@ -46,6 +57,13 @@ class CampaignViewModel(application: Application) : AndroidViewModel(application
     val errorMessage = MutableStateFlow<String?>(null)
     val badRows = MutableStateFlow<List<RecipientError>>(emptyList())
     val lastResult = MutableStateFlow<SendResult?>(null)
+
+    /** When a new campaign is to start (ISO-8601); null starts it at once. */
+    val scheduledAt = MutableStateFlow<String?>(null)
+
+    /** The loaded campaign: the same object as [selectedCampaign]. */
+    val campaignDetail: StateFlow<CampaignDetail?> get() = selectedCampaign
+    val summaries = MutableStateFlow(CampaignSummary.load(settings.prefs))
 
     init {
         // Kampaniyalarni tanlangan [dateRange] bo'yicha yuklaydi.
@@ -101,6 +119,84 @@ class CampaignViewModel(application: Application) : AndroidViewModel(application
                 errorMessage.value = null
             }
             isLoading.value = false
+        }
+    }
+
+    /** The device's campaigns, newest first, a page at a time. */
+    val campaigns = MutableStateFlow<List<CampaignDetail>>(emptyList())
+    val campaignsHasMore = MutableStateFlow(false)
+    private var campaignsBefore: Long? = null
+
+    fun appContext(): Context = getApplication()
+
+    /** The newest page of campaigns, or with [more] the next older one after those shown. */
+    fun loadCampaigns(more: Boolean) {
+        viewModelScope.launch {
+            isLoading.value = true
+            try {
+                val page = api().listCampaigns(if (more) campaignsBefore else null)
+                campaigns.value = (if (more) campaigns.value else emptyList()) + page.data
+                campaignsBefore = page.next_before
+                campaignsHasMore.value = page.next_before != null
+            } catch (e: Exception) {
+                errorMessage.value = ErrorText.format(appContext(), e, appContext().getString(R.string.campaign_failed))
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
+
+    fun openCampaign(summary: CampaignSummary) = loadCampaign(summary.id)
+
+    private fun api() = ApiClient.dev(settings.baseUrl(), settings.token())
+
+    /** Creates a campaign of [trimmedNumbers] with [titleText]; refused rows go to [badRows]. */
+    suspend fun createCampaign(trimmedNumbers: List<ParsedRecipient>) {
+        isSubmitting.value = true
+        try {
+            val response = api().createCampaign(
+                CreateCampaignRequest(settings.deviceKey(), trimmedNumbers.map { it.number }, titleText.value, scheduledAt.value))
+            val campaign = response.body()
+            if (campaign?.id == null) {
+                handleErrorResponse(response, trimmedNumbers)
+                return
+            }
+            badRows.value = emptyList()
+            errorMessage.value = null
+            lastResult.value = SendResult(campaign.id, trimmedNumbers.size)
+            selectedCampaign.value = campaign
+            selectedId.value = campaign.id
+            summaries.value = CampaignSummary.save(settings.prefs, CampaignSummary(campaign.id, titleText.value.take(80), campaign.status))
+            poll(campaign.id)
+        } catch (e: Exception) {
+            errorMessage.value = ErrorText.format(appContext(), e, appContext().getString(R.string.campaign_failed))
+        } finally {
+            isSubmitting.value = false
+        }
+    }
+
+    /** Pauses, resumes or cancels the campaign [id]. */
+    suspend fun updateCampaign(id: String, action: String) {
+        isSubmitting.value = true
+        try {
+            selectedCampaign.value = api().campaignAction(CampaignAction(id, action, settings.deviceKey()))
+            if (pollJob?.isActive != true) poll(id)
+        } catch (e: Exception) {
+            errorMessage.value = ErrorText.format(appContext(), e, appContext().getString(R.string.campaign_failed))
+        } finally {
+            isSubmitting.value = false
+        }
+    }
+
+    /** Follows the campaign until its status is one of [TERMINAL_STATUSES]. */
+    private fun poll(id: String) {
+        pollJob?.cancel()
+        pollJob = viewModelScope.launch {
+            while (selectedCampaign.value?.status !in TERMINAL_STATUSES) {
+                delay(POLL_MILLIS)
+                val device = settings.deviceKey() ?: return@launch
+                CampaignRepository.fetchStatus(campaignId = id, device = device)?.let { selectedCampaign.value = it }
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package app.campaign.ui
 
+import app.campaign.CampaignStatus
 import app.campaign.CampaignViewModel
 
 /**
@@ -20,9 +21,13 @@ internal fun CampaignViewModel.updaterIsLoading(): (Boolean) -> Unit = { isLoadi
 internal fun CampaignViewModel.updaterSelectedId(): (String?) -> Unit = { selectedId.value = it }
 
 
-/**
- * The Long is stored as is in selectedCampaign.
- */
-internal fun CampaignViewModel.updaterSelectedCampaignId(): (Long) -> Unit = { campaign ->
+internal fun CampaignViewModel.updaterSelectedCampaignId(): (CampaignStatus?) -> Unit = { campaign ->
     selectedCampaign.value = campaign
+}
+
+/** Sets when a new campaign starts, as the date and time pickers give it. */
+class StateUpdaters(private val viewModel: CampaignViewModel) : (String) -> Unit {
+    override fun invoke(dateTime: String) {
+        viewModel.scheduledAt.value = dateTime
+    }
 }

@@ -1,5 +1,6 @@
 package uz.ownsms.sender.data.remote
 
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -34,4 +35,22 @@ interface OwnSmsApi {
 
     @GET("api/device/sims")
     suspend fun simConfigs(): List<SimConfig>
+
+    @POST("api/dev/campaigns")
+    suspend fun createCampaign(@Body request: CreateCampaignRequest): Response<CampaignDetail>
+
+    /** The campaign with [campaign_id], else the newest one created from [from] to [to] (yyyy-MM-dd). */
+    @GET("api/dev/campaigns/status")
+    suspend fun campaignStatus(
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("campaign_id") campaign_id: String?,
+        @Query("device") device: String,
+    ): Response<CampaignDetail>
+
+    @GET("api/dev/campaigns")
+    suspend fun listCampaigns(@Query("before_id") before_id: Long? = null): CampaignPage
+
+    @POST("api/dev/campaigns/action")
+    suspend fun campaignAction(@Body action: CampaignAction): CampaignDetail
 }
