@@ -1,0 +1,17 @@
+package P
+
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+
+/**
+ * runtime-saveable's SaveableStateHolderImpl (private there, so its own class here): a = savedStates,
+ * b = registryHolders, each holder with a = key, b = shouldSave, c = registry.
+ */
+class g_2(@JvmField val a: Map<Any?, Any?>) {
+    @JvmField val b: MutableMap<Any?, Holder> = mutableMapOf()
+
+    /** SaveableStateHolderImpl.RegistryHolder */
+    class Holder(@JvmField val a: Any?, restored: Map<String, List<Any?>>?, canBeSaved: (Any) -> Boolean) {
+        @JvmField var b: Boolean = true
+        @JvmField val c: i_2 = SaveableStateRegistry(restored, canBeSaved)
+    }
+}
