@@ -7,5 +7,5 @@ import androidx.compose.ui.unit.IntOffset
 /** Compose's IntOffset under R8's name. */
 typealias i_2 = IntOffset
 
-/** IntOffset's box constructor (internal) from a packed value. */
-fun i_2(packedValue: Long): IntOffset = IntOffset(packedValue)
+/** IntOffset's internal box constructor from a packed value (Long? so it is no overload of that constructor). */
+fun i_2(packedValue: Long?): IntOffset = IntOffset(packedValue!!)
