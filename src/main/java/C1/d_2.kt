@@ -1,0 +1,24 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package C1
+
+import G.callComposable
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+/** BoxWithConstraintsKt under R8's name. */
+object d_2 {
+    /** BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content); R8 dropped $default, so all three are the defaults */
+    @JvmStatic fun a(
+        modifier: Modifier?,
+        contentAlignment: Alignment?,
+        propagateMinConstraints: Boolean,
+        content: (BoxWithConstraintsScope, Composer, Int) -> Any?,
+        composer: Composer,
+        changed: Int
+    ) = callComposable(composer) { BoxWithConstraints { content(this, currentComposer, 0) } }
+}

@@ -1,0 +1,9 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package G
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/** Runs a composable lambda with an explicit composer, as the joins of compiled-form composable calls need (PLAN D3). */
+internal fun <T> callComposable(composer: Composer, content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer, 1)

@@ -1,0 +1,4 @@
+package G
+
+/** Compose's MutableState under R8's name. */
+typealias c0_2 = androidx.compose.runtime.MutableState<Any?>

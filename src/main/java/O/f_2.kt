@@ -1,0 +1,11 @@
+package O
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+
+/** ComposableLambdaKt under R8's name. */
+object f_2 {
+    /** composableLambda(composer, key, tracked = true, block) */
+    @JvmStatic fun b(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
+}

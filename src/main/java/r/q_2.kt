@@ -1,0 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package r
+
+import G.callComposable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+
+/** ColumnKt under R8's name. */
+object q_2 {
+    /** columnMeasurePolicy(arrangement, alignment) */
+    @JvmStatic fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer): MeasurePolicy =
+        callComposable(composer) { columnMeasurePolicy(arrangement, alignment) }
+}
