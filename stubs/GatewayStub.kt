@@ -43,6 +43,10 @@ class GatewayStub(port: Int = 0, private val pageSize: Int = 20) : AutoCloseable
 
     val campaigns = mutableListOf<Campaign>()
 
+    /** API keys and webhooks, by account. */
+    val apiKeys = mutableMapOf<String, MutableList<Map<String, Any?>>>()
+    val webhooks = mutableMapOf<String, Map<String, Any?>>()
+
     /** Devices by key; accounts are keyed by the phone they signed up with. */
     val devices = linkedMapOf<String, Device>()
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -139,6 +143,22 @@ class GatewayStub(port: Int = 0, private val pageSize: Int = 20) : AutoCloseable
             val older = campaigns.filter { it.device == r.device && it.id < before }.sortedByDescending { it.id }
             val page = older.take(pageSize)
             mapOf("data" to page.map { detail(it) }, "next_before" to if (older.size > pageSize) page.last().id else null)
+        }
+        route("GET", "api/dev/keys") { r -> apiKeys[r.device!!.account].orEmpty() }
+        route("POST", "api/dev/keys") { r ->
+            val id = nextId++
+            val key = mapOf("id" to "k$id", "name" to r.body["name"], "prefix" to "sk_$id", "scopes" to r.body["scopes"],
+                "description" to r.body["description"])
+            apiKeys.getOrPut(r.device!!.account) { mutableListOf() } += key
+            mapOf("key" to key, "secret" to "sk_$id${System.nanoTime()}")
+        }
+        route("POST", "api/dev/keys/revoke") { r ->
+            apiKeys[r.device!!.account]?.apply { removeIf { it["id"] == r.body["id"] } }.orEmpty()
+        }
+        route("GET", "api/dev/webhook") { r -> webhooks[r.device!!.account] }
+        route("POST", "api/dev/webhook") { r ->
+            val secret = webhooks[r.device!!.account]?.get("secret") ?: "whsec_${nextId++}"
+            (r.body + ("secret" to secret)).also { webhooks[r.device.account] = it }
         }
         server.createContext("/") { exchange -> handle(exchange) }
     }

@@ -1,13 +1,17 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.campaign.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import G.callComposable
 import app.campaign.DeveloperViewModel
 import app.common.StringResolver
 import app.components.SettingsComponents
@@ -118,7 +122,7 @@ class SettingsCardContent private constructor(
                 8257464
             )
             // The two compact toggles share one row. Each writes straight back to its own state.
-            Row {
+            callComposable(composer) { Row {
                 SettingsComponents.compactToggle(
                     StringResolver.resolve(2131362030, composer),
                     switchOneState.value,
@@ -133,7 +137,7 @@ class SettingsCardContent private constructor(
                     composer,
                     384
                 )
-            }
+            } }
             TextFieldComponent.field(
                 fieldState.value as String,
                 { newValue: String -> fieldState.value = newValue },
@@ -292,7 +296,7 @@ class SettingsCardContent private constructor(
 
             // SpaceBetween pushes the label to the start and the switch to the end of the
             // full-width row.
-            Row(
+            callComposable(composer) { Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
@@ -316,7 +320,7 @@ class SettingsCardContent private constructor(
                     composer,
                     0
                 )
-            }
+            } }
             // The values are read when clicked and passed in this order: url, switchOne,
             // switchTwo, the field toggle, then enabled.
             ExpandableCardHelper.primaryButton(

@@ -51,6 +51,23 @@ interface OwnSmsApi {
     @GET("api/dev/campaigns")
     suspend fun listCampaigns(@Query("before_id") before_id: Long? = null): CampaignPage
 
+    @GET("api/dev/keys")
+    suspend fun apiKeys(): List<ApiKeyInfo>
+
+    @POST("api/dev/keys")
+    suspend fun createApiKey(@Body request: CreateApiKeyRequest): CreatedApiKey
+
+    /** Revokes the key and lists those left. */
+    @POST("api/dev/keys/revoke")
+    suspend fun revokeApiKey(@Body id: KeyId): List<ApiKeyInfo>
+
+    /** Its body is null while the account has no webhook. */
+    @GET("api/dev/webhook")
+    suspend fun webhook(): Response<WebhookConfig>
+
+    @POST("api/dev/webhook")
+    suspend fun saveWebhook(@Body request: WebhookRequest): WebhookConfig
+
     @POST("api/dev/campaigns/action")
     suspend fun campaignAction(@Body action: CampaignAction): CampaignDetail
 }

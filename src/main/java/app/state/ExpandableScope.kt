@@ -1,0 +1,4 @@
+package app.state
+
+/** The body of an expandable settings card. */
+typealias ExpandableScope = androidx.compose.foundation.layout.ColumnScope
