@@ -131,3 +131,10 @@ internal fun TextKeyInput.createKeyInputCallback(): (ComposeKeyEvent) -> Boolean
     }
     result
 }
+
+/** The lambda class of [campaignTextCallback]: runs it for a non-null action. */
+class InputCallbacks(private val viewModel: CampaignViewModel) : (String?) -> Unit {
+    override fun invoke(action: String?) {
+        if (action != null) viewModel.campaignTextCallback()(action)
+    }
+}

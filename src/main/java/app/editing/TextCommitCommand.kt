@@ -1,0 +1,4 @@
+package app.editing
+
+/** Compose's CommitTextCommand. */
+typealias TextCommitCommand = androidx.compose.ui.text.input.CommitTextCommand

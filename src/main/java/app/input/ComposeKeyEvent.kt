@@ -1,0 +1,4 @@
+package app.input
+
+/** Compose's KeyEvent. */
+typealias ComposeKeyEvent = androidx.compose.ui.input.key.KeyEvent
