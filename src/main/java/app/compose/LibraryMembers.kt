@@ -1,4 +1,5 @@
 @file:OptIn(InternalComposeApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_RECEIVER_TYPE")
 
 package app.compose
 
@@ -10,6 +11,13 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.draw.BuildDrawCacheParams
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.TextStyle
 
 // R8's member names on library types, for this package's callers (an extension is seen without import only in its own package).
@@ -69,3 +77,22 @@ internal fun <T> State<T>.getValue(): T = value
 internal fun <T> MutableState<T>.setValue(value: T) {
     this.value = value
 }
+
+/** Color(color).copy(alpha = alpha) on packed colours */
+internal fun Color.Companion.b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+/** DrawScope.size */
+internal fun DrawScope.h(): Size = size
+
+/** drawCircle(color, radius) on [scope], as its $default form with mask 124 (center, alpha, style, colorFilter, blendMode default) */
+internal fun DrawScope.Companion.m(scope: DrawScope, color: Long, radius: Float, center: Long, style: Any?, mask: Int) =
+    scope.drawCircle(Color(color.toULong()), radius)
+
+/** CacheDrawScope.cacheParams */
+internal val CacheDrawScope.c: BuildDrawCacheParams get() = cacheParams
+
+/** BuildDrawCacheParams.size */
+internal fun BuildDrawCacheParams.h(): Size = size
+
+/** CacheDrawScope.onDrawWithContent(block) */
+internal fun CacheDrawScope.a(block: (ContentDrawScope) -> Unit): DrawResult = onDrawWithContent(block)
