@@ -22,6 +22,10 @@ object P_2 {
     @JvmStatic fun g(isStart: Boolean, direction: ResolvedTextDirection, manager: c0_2, composer: Composer, changed: Int) =
         callComposable(composer) { TextFieldSelectionHandle(isStart, direction, manager.manager) }
 
+    /** getMagnifierCenter(manager, magnifierSize, anchor) (private there) */
+    @JvmStatic fun r(manager: N_2, size: Long, anchor: Any?): Long = Class.forName("androidx.compose.foundation.text.selection.SelectionManagerKt")
+        .declaredMethods.first { it.name.startsWith("getMagnifierCenter") }.apply { isAccessible = true }.invoke(null, manager, size, anchor) as Long
+
     /** CacheDrawScope.createHandleImage(radius) */
     @JvmStatic fun q(scope: CacheDrawScope, radius: Float): ImageBitmap = scope.createHandleImage(radius)
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui
 
 import android.app.DatePickerDialog
@@ -75,9 +76,9 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                 return Unit}
             5 -> {
                 val label = (owner as Filter).label
-                (value as G.c0_2<Any?>).value = label
+                (value as G.c0_2).value = label
                 return Unit}
-            6 -> {(value as G.c0_2<Any?>).value = owner as JobEntity
+            6 -> {(value as G.c0_2).value = owner as JobEntity
                 return Unit}
             7 -> {(owner as Function1<DevMessage, Unit>).invoke(value as DevMessage)
                 return Unit}
@@ -96,7 +97,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                 return Unit}
             // This is a toggle: while sending is running it stops, otherwise it checks the SIM and
             // starts.
-            10 -> {val running = u1.u_2.c(value as G.c0_2<Boolean>)
+            10 -> {val running = u1.u_2.c(value as G.c0_2)
                 val it = owner as SmsViewModel
                 if (running) { it.stopSending() } else {
                     it.refreshQueue()
@@ -291,7 +292,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                 }
                 return rect}
             22 -> {val updated = owner as B0.y_2
-                val initialResult = value as G.c0_2<Any?>
+                val initialResult = value as G.c0_2
                 // When b matches, value is replaced only if c differs, which avoids a state write
                 // for an equal entry.
                 if (v0.x_2.a(updated.b, (initialResult.value as B0.y_2).b)) {
@@ -305,7 +306,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                 onAction.invoke(B0.o_2(action))
                 // This branch returns true where the others return Unit.
                 return true}
-            24 -> {val size = ((value as G.c0_2<*>).value as H0.k_2).a
+            24 -> {val size = ((value as G.c0_2).value as H0.k_2).a
                 val manager = owner as z.N_2
                 val selection = manager.f()
                 val position: Long
@@ -324,7 +325,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                     }
                 }
                 return X.c_2(position)}
-            25 -> {val size = ((value as G.c0_2<*>).value as H0.k_2).a
+            25 -> {val size = ((value as G.c0_2).value as H0.k_2).a
                 val manager = owner as z.c0_2
                 val dragPosition = manager.i()
                 val position: Long

@@ -1,9 +1,41 @@
 @file:OptIn(InternalComposeApi::class)
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.TextDelegate
+import androidx.compose.foundation.text.TextLayoutResultProxy
+import androidx.compose.foundation.text.selection.Selection
+import androidx.compose.foundation.text.selection.SelectionManager
+import androidx.compose.material3.internal.AnchoredDragScope
+import androidx.compose.material3.internal.AnchoredDraggableState
+import androidx.compose.material3.internal.DraggableAnchors
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.LayoutNodeLayoutDelegate
+import androidx.compose.ui.node.NodeChain
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.requireLayoutCoordinates
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
+import androidx.compose.ui.platform.ScrollObservationScope
+import androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds
+import androidx.compose.ui.semantics.ScrollAxisRange
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.unit.IntSize
+import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -115,3 +147,258 @@ internal val ImeOptions.e: ImeAction get() = imeAction
 
 /** MutableVector.add(element) */
 internal fun <T> MutableVector<T>.b(element: T) = add(element)
+
+/** The first field or method [pick] finds on this object's class chain, made accessible (private in the library, no accessor). */
+private fun <T : java.lang.reflect.AccessibleObject> Any.hidden(pick: (Class<*>) -> T?): T =
+    generateSequence<Class<*>>(javaClass) { it.superclass }.firstNotNullOf(pick).apply { isAccessible = true }
+
+/** A private library field by name. */
+private fun Any.field(name: String) = hidden { c -> c.declaredFields.find { it.name == name } }
+
+/** Calls a private library method by name (before any mangling suffix). */
+private fun Any.call(name: String, vararg args: Any?): Any? = hidden { c -> c.declaredMethods.find { it.name.substringBefore('-') == name } }.invoke(this, *args)
+
+/** AnchoredDraggableState.anchoredDragScope */
+internal val AnchoredDraggableState<Any?>.l get() = field("anchoredDragScope").get(this) as AnchoredDragScope
+
+/** AnchoredDragScope.dragTo(offset, velocity) */
+internal fun AnchoredDragScope.a(offset: Float, velocity: Float) = dragTo(offset, velocity)
+
+/** AnchoredDraggableState.anchors */
+internal fun AnchoredDraggableState<Any?>.d() = anchors
+
+/** DraggableAnchors.positionOf(value) */
+internal fun DraggableAnchors<Any?>.c(value: Any?) = positionOf(value)
+
+/** AnchoredDraggableState.dragTarget = value */
+internal fun AnchoredDraggableState<Any?>.h(value: Any?) = call("setDragTarget", value)
+
+/** AnchoredDraggableState.currentValue = value */
+internal fun AnchoredDraggableState<Any?>.g(value: Any?) = call("setCurrentValue", value)
+
+/** FocusTargetNode.fetchFocusProperties() */
+internal fun FocusTargetNode.H0() = fetchFocusProperties()
+
+/** LayoutNode.nodes */
+internal val LayoutNode.H: NodeChain get() = nodes
+
+/** NodeChain.head */
+internal val NodeChain.f get() = head
+
+/** NodeChain.tail */
+internal val NodeChain.e get() = tail
+
+/** Modifier.Node.aggregateChildKindSet */
+internal val Modifier.Node.p_3 get() = aggregateChildKindSet
+
+/** Modifier.Node.kindSet */
+internal val Modifier.Node.o_3 get() = kindSet
+
+/** Modifier.Node.parent */
+internal val Modifier.Node.q get() = parent
+
+/** Modifier.Node.child */
+internal val Modifier.Node.r get() = child
+
+/** SemanticsModifierNode.shouldClearDescendantSemantics */
+internal fun SemanticsModifierNode.W() = shouldClearDescendantSemantics
+
+/** SemanticsModifierNode.shouldMergeDescendantSemantics */
+internal fun SemanticsModifierNode.a0() = shouldMergeDescendantSemantics
+
+/** SemanticsModifierNode.applySemantics() on [config] */
+internal fun SemanticsModifierNode.T(config: SemanticsConfiguration) = config.applySemantics()
+
+/** SemanticsConfiguration.isClearingSemantics */
+internal var SemanticsConfiguration.o
+    get() = isClearingSemantics
+    set(v) { isClearingSemantics = v }
+
+/** SemanticsConfiguration.isMergingSemanticsOfDescendants */
+internal var SemanticsConfiguration.n
+    get() = isMergingSemanticsOfDescendants
+    set(v) { isMergingSemanticsOfDescendants = v }
+
+/** DelegatingNode.delegate */
+internal val DelegatingNode.A_2 get() = delegate
+
+/** LayoutNodeLayoutDelegate.outerCoordinator */
+internal fun LayoutNodeLayoutDelegate.a() = outerCoordinator
+
+/** LayoutNodeLayoutDelegate.layoutNode */
+internal val LayoutNodeLayoutDelegate.a get() = field("layoutNode").get(this) as LayoutNode
+
+/** NodeCoordinator.wrappedBy */
+internal val NodeCoordinator.w get() = wrappedBy
+
+/** NodeCoordinator.placementScope */
+internal val NodeCoordinator.t get() = placementScope
+
+/** MeasurePassDelegate.placeOuterCoordinatorLayerBlock */
+internal val LayoutNodeLayoutDelegate.MeasurePassDelegate.M get() = field("placeOuterCoordinatorLayerBlock").get(this) as (androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit)?
+
+/** MeasurePassDelegate.placeOuterCoordinatorPosition */
+internal val LayoutNodeLayoutDelegate.MeasurePassDelegate.N get() = field("placeOuterCoordinatorPosition").getLong(this)
+
+/** MeasurePassDelegate.placeOuterCoordinatorZIndex */
+internal val LayoutNodeLayoutDelegate.MeasurePassDelegate.O get() = field("placeOuterCoordinatorZIndex").getFloat(this)
+
+/** NodeCoordinator.drawContainedDrawModifiers(canvas, no layer) */
+internal fun NodeCoordinator.G0(canvas: androidx.compose.ui.graphics.Canvas) = call("drawContainedDrawModifiers", canvas, null)
+
+/** ScrollObservationScope.semanticsNodeId */
+internal val ScrollObservationScope.c get() = semanticsNodeId
+
+/** ScrollObservationScope.oldXValue */
+internal var ScrollObservationScope.o
+    get() = oldXValue
+    set(v) { oldXValue = v }
+
+/** ScrollObservationScope.oldYValue */
+internal var ScrollObservationScope.p
+    get() = oldYValue
+    set(v) { oldYValue = v }
+
+/** ScrollObservationScope.horizontalScrollAxisRange */
+internal val ScrollObservationScope.q get() = horizontalScrollAxisRange
+
+/** ScrollObservationScope.verticalScrollAxisRange */
+internal val ScrollObservationScope.r get() = verticalScrollAxisRange
+
+/** ScrollAxisRange.value */
+internal val ScrollAxisRange.a get() = value
+
+/** semanticsNodeIdToAccessibilityVirtualNodeId(id) */
+internal fun AndroidComposeViewAccessibilityDelegateCompat.B(id: Int) = call("semanticsNodeIdToAccessibilityVirtualNodeId", id) as Int
+
+/** currentSemanticsNodes */
+internal fun AndroidComposeViewAccessibilityDelegateCompat.m() = call("getCurrentSemanticsNodes") as androidx.collection.IntObjectMap<*>
+
+/** focusedVirtualViewId */
+internal val AndroidComposeViewAccessibilityDelegateCompat.y get() = field("focusedVirtualViewId").getInt(this)
+
+/** currentlyFocusedANI */
+internal val AndroidComposeViewAccessibilityDelegateCompat.z get() = field("currentlyFocusedANI").get(this) as androidx.core.view.accessibility.AccessibilityNodeInfoCompat?
+
+/** boundsInScreen(node) */
+internal fun AndroidComposeViewAccessibilityDelegateCompat.d(node: SemanticsNodeWithAdjustedBounds) = call("boundsInScreen", node) as android.graphics.Rect
+
+/** view */
+internal val AndroidComposeViewAccessibilityDelegateCompat.p get() = view
+
+/** pendingHorizontalScrollEvents */
+internal val AndroidComposeViewAccessibilityDelegateCompat.B_2 get() = field("pendingHorizontalScrollEvents").get(this) as androidx.collection.MutableIntObjectMap<ScrollAxisRange>
+
+/** pendingVerticalScrollEvents */
+internal val AndroidComposeViewAccessibilityDelegateCompat.C get() = field("pendingVerticalScrollEvents").get(this) as androidx.collection.MutableIntObjectMap<ScrollAxisRange>
+
+/** notifySubtreeAccessibilityStateChangedIfNeeded(layoutNode) */
+internal fun AndroidComposeViewAccessibilityDelegateCompat.x(node: LayoutNode) = call("notifySubtreeAccessibilityStateChangedIfNeeded", node)
+
+/** SemanticsNodeWithAdjustedBounds.semanticsNode */
+internal val SemanticsNodeWithAdjustedBounds.a get() = semanticsNode
+
+/** SemanticsNode.layoutNode */
+internal val SemanticsNode.c get() = layoutNode
+
+/** requireLayoutCoordinates() */
+internal fun DelegatableNode.H0(): LayoutCoordinates? = requireLayoutCoordinates()
+
+/** LayoutCoordinates.size */
+internal fun LayoutCoordinates.x() = size
+
+/** Offset.Zero */
+internal val Offset.Companion.b get() = Zero
+
+/** Offset.Unspecified, packed */
+internal val Offset.Companion.d get() = Unspecified.packedValue
+
+/** Offset(packed).x */
+internal fun Offset.Companion.d(packed: Long) = Offset(packed).x
+
+/** Offset.packedValue */
+internal val Offset.a get() = packedValue
+
+/** LegacyTextFieldState.onImeActionPerformed */
+internal val LegacyTextFieldState.u get() = field("onImeActionPerformed").get(this) as (androidx.compose.ui.text.input.ImeAction) -> Unit
+
+/** LegacyTextFieldState.textDelegate */
+internal val LegacyTextFieldState.a get() = textDelegate
+
+/** LegacyTextFieldState.layoutResult */
+internal fun LegacyTextFieldState.d() = layoutResult
+
+/** TextDelegate.text */
+internal val TextDelegate.a get() = text
+
+/** AnnotatedString.text */
+internal val AnnotatedString.a get() = text
+
+/** TextLayoutResultProxy.translateDecorationToInnerCoordinates(offset), packed */
+internal fun TextLayoutResultProxy.d(offset: Long) = translateDecorationToInnerCoordinates(Offset(offset)).packedValue
+
+/** TextLayoutResultProxy.value */
+internal val TextLayoutResultProxy.a get() = value
+
+/** TextLayoutResult.getLineForOffset */
+internal fun TextLayoutResult.g(offset: Int) = getLineForOffset(offset)
+
+/** TextLayoutResult.getLineLeft */
+internal fun TextLayoutResult.i(line: Int) = getLineLeft(line)
+
+/** TextLayoutResult.getLineRight */
+internal fun TextLayoutResult.j(line: Int) = getLineRight(line)
+
+/** TextLayoutResult.getLineTop */
+internal fun TextLayoutResult.l(line: Int) = getLineTop(line)
+
+/** TextLayoutResult.getLineBottom */
+internal fun TextLayoutResult.e(line: Int) = getLineBottom(line)
+
+/** IntSize.packedValue */
+internal val IntSize.a get() = packedValue
+
+/** SelectionManager.selection */
+internal fun SelectionManager.f() = selection
+
+/** SelectionManager.draggingHandle */
+internal fun SelectionManager.d() = draggingHandle
+
+/** Selection.start */
+internal val Selection.a get() = start
+
+/** Selection.end */
+internal val Selection.b get() = end
+
+/** TextFieldSelectionManager.currentDragPosition */
+internal fun z.c0_2.i() = manager.currentDragPosition
+
+/** TextFieldSelectionManager.state */
+internal val z.c0_2.d get() = manager.state
+
+/** TextFieldSelectionManager's draggingHandle state */
+internal val z.c0_2.n get() = manager.field("draggingHandle\$delegate").get(manager) as androidx.compose.runtime.State<Handle?>
+
+/** TextFieldSelectionManager.value.selection */
+internal fun z.c0_2.k() = manager.value.selection
+
+/** TextRange packed as start in the high and end in the low 32 bits */
+internal val TextRange.b get() = start.toLong() shl 32 or end.toLong()
+
+/** TextFieldSelectionManager.offsetMapping */
+internal val z.c0_2.b get() = manager.offsetMapping
+
+/** OffsetMapping.originalToTransformed(offset) */
+internal fun OffsetMapping.b(offset: Int) = originalToTransformed(offset)
+
+/** ConstraintController.tracker */
+internal val ConstraintController<Any?>.a get() = field("tracker").get(this) as ConstraintTracker<Any?>
+
+/** ConstraintTracker.lock */
+internal val ConstraintTracker<Any?>.c get() = field("lock").get(this)!!
+
+/** ConstraintTracker.listeners */
+internal val ConstraintTracker<Any?>.d get() = field("listeners").get(this) as LinkedHashSet<Any?>
+
+/** ConstraintTracker.stopTracking() */
+internal fun ConstraintTracker<Any?>.d() = stopTracking()

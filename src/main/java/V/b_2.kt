@@ -1,0 +1,6 @@
+package V
+
+/** compose-ui's CacheDrawModifierNodeImpl (private there) under R8's name: own, with its block. */
+interface b_2 {
+    val B: (c_2) -> Any?
+}

@@ -1,0 +1,6 @@
+package z
+
+/** SelectionManager's when-mapping over Handle (Cursor, SelectionStart, SelectionEnd) under R8's name. */
+object O_2 {
+    @JvmField val `$SwitchMap$x$C_2` = intArrayOf(3, 1, 2)
+}
