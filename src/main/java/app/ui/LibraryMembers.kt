@@ -3,6 +3,8 @@
 
 package app.ui
 
+import G.call
+import G.field
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.LegacyTextFieldState
@@ -147,16 +149,6 @@ internal val ImeOptions.e: ImeAction get() = imeAction
 
 /** MutableVector.add(element) */
 internal fun <T> MutableVector<T>.b(element: T) = add(element)
-
-/** The first field or method [pick] finds on this object's class chain, made accessible (private in the library, no accessor). */
-private fun <T : java.lang.reflect.AccessibleObject> Any.hidden(pick: (Class<*>) -> T?): T =
-    generateSequence<Class<*>>(javaClass) { it.superclass }.firstNotNullOf(pick).apply { isAccessible = true }
-
-/** A private library field by name. */
-private fun Any.field(name: String) = hidden { c -> c.declaredFields.find { it.name == name } }
-
-/** Calls a private library method by name (before any mangling suffix). */
-private fun Any.call(name: String, vararg args: Any?): Any? = hidden { c -> c.declaredMethods.find { it.name.substringBefore('-') == name } }.invoke(this, *args)
 
 /** AnchoredDraggableState.anchoredDragScope */
 internal val AnchoredDraggableState<Any?>.l get() = field("anchoredDragScope").get(this) as AnchoredDragScope
@@ -359,7 +351,7 @@ internal fun TextLayoutResult.e(line: Int) = getLineBottom(line)
 internal val IntSize.a get() = packedValue
 
 /** SelectionManager.selection */
-internal fun SelectionManager.f() = selection
+internal fun SelectionManager.f() = this.selection
 
 /** SelectionManager.draggingHandle */
 internal fun SelectionManager.d() = draggingHandle
@@ -402,3 +394,53 @@ internal val ConstraintTracker<Any?>.d get() = field("listeners").get(this) as L
 
 /** ConstraintTracker.stopTracking() */
 internal fun ConstraintTracker<Any?>.d() = stopTracking()
+
+/** Composer.skipping */
+internal fun Composer.isSkipping() = skipping
+
+/** Composer.currentCompositionLocalMap */
+internal fun Composer.currentLocalMap() = currentCompositionLocalMap
+
+/** ComposerImpl.end(isNode) */
+internal fun Composer.endGroup(isNode: Boolean) = t(isNode)
+
+/** Composer.startReusableGroup(207, dataKey) (the key const-propagated by R8) */
+internal fun Composer.startReusableGroup(dataKey: Any?) = startReusableGroup(207, dataKey)
+
+/** MeasurePolicy's MeasureScope.measure(measurables, constraints) */
+internal fun androidx.compose.ui.layout.MeasurePolicy.measure(scope: androidx.compose.ui.layout.MeasureScope, measurables: List<androidx.compose.ui.layout.Measurable>, constraints: Long) =
+    scope.measure(measurables, androidx.compose.ui.unit.Constraints(constraints))
+
+/** SubcomposeMeasureScope.subcompose(slotId, content) for a ComposableLambda */
+internal fun androidx.compose.ui.layout.SubcomposeMeasureScope.subcompose(slotId: Any?, content: androidx.compose.runtime.internal.ComposableLambda) =
+    subcompose(slotId) { content(androidx.compose.runtime.currentComposer, 1) }
+
+/** The style itself, as the TypographySet payload */
+internal val androidx.compose.ui.text.TextStyle.textStyle get() = this
+
+/** ComposeNavigator.Destination.content, in compiled form */
+internal val androidx.navigation.compose.ComposeNavigator.Destination.content
+    get() = field("content").get(this) as (Any?, Any?, Composer, Int) -> Unit
+
+/** DialogNavigator.Destination.content, in compiled form */
+internal val androidx.navigation.compose.DialogNavigator.Destination.content
+    get() = field("content").get(this) as (Any?, Composer, Int) -> Unit
+
+/** PopupLayout.canCalculatePosition */
+internal fun androidx.compose.ui.window.PopupLayout.getCanCalculatePosition() = canCalculatePosition
+
+/** PopupLayout's canCalculatePosition state */
+internal val androidx.compose.ui.window.PopupLayout.visibleState get() = field("canCalculatePosition\$delegate").get(this) as androidx.compose.runtime.State<*>
+
+/** LazySaveableStateHolder's wrappedHolder state */
+internal val androidx.compose.runtime.saveable.SaveableStateHolder.stateHolder
+    get() = field("wrappedHolder\$delegate").get(this) as androidx.compose.runtime.MutableState<Any?>
+
+/** SelectionManager.hasFocus */
+internal fun SelectionManager.hasFocus() = hasFocus
+
+/** SelectionManager.isInTouchMode */
+internal fun SelectionManager.isTouchMode() = isInTouchMode
+
+/** SelectionManager.selection */
+internal fun SelectionManager.currentSelection() = this.selection

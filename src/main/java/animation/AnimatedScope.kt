@@ -1,0 +1,4 @@
+package animation
+
+/** AnimatedContentScope. */
+typealias AnimatedScope = androidx.compose.animation.AnimatedContentScope

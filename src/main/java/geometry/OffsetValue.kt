@@ -1,0 +1,4 @@
+package geometry
+
+/** Offset. */
+typealias OffsetValue = androidx.compose.ui.geometry.Offset

@@ -1,0 +1,4 @@
+package gestures
+
+/** ScrollScope. */
+typealias ScrollHandle = androidx.compose.foundation.gestures.ScrollScope

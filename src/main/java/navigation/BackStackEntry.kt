@@ -1,0 +1,4 @@
+package navigation
+
+/** NavBackStackEntry. */
+typealias BackStackEntry = androidx.navigation.NavBackStackEntry

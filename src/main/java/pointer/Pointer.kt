@@ -1,0 +1,13 @@
+package pointer
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
+
+/** PointerInputChange. */
+typealias PointerChange = androidx.compose.ui.input.pointer.PointerInputChange
+
+/** Modifier.pointerInput(key, block) */
+object PointerInputs {
+    fun pointerInput(modifier: Modifier, key: Any?, block: suspend PointerInputScope.() -> Unit) = modifier.pointerInput(key, block)
+}

@@ -1,0 +1,4 @@
+package shapes
+
+/** ui-graphics' Shape. */
+typealias Shape = androidx.compose.ui.graphics.Shape

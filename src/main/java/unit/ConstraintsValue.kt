@@ -1,0 +1,4 @@
+package unit
+
+/** Constraints. */
+typealias ConstraintsValue = androidx.compose.ui.unit.Constraints
