@@ -92,3 +92,14 @@ internal val ComponentActivity.c_3: LifecycleRegistry get() = lifecycle as Lifec
 
 /** LifecycleRegistry.addObserver(observer) */
 internal fun LifecycleRegistry.a(observer: LifecycleObserver) = addObserver(observer)
+
+/** OnBackPressedDispatcher's private updateEnabledCallbacks(), through its public accessor */
+internal fun androidx.activity.OnBackPressedDispatcher.e() {
+    javaClass.getMethod("access\$updateEnabledCallbacks", javaClass).invoke(null, this)
+}
+
+/** SelectionManager.copy() (the toolbar's copy) */
+internal fun androidx.compose.foundation.text.selection.SelectionManager.b() = copy()
+
+/** SelectionManager.onRelease() */
+internal fun androidx.compose.foundation.text.selection.SelectionManager.h() = onRelease()

@@ -1,13 +1,12 @@
 package app.campaign
 
-import android.os.Looper
+import app.awaitMain
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.AppHolder
 import app.campaign.ui.DismissActionLambda
 import app.campaign.ui.actionCreateCampaign
 import app.campaign.ui.actionRemoveBadLines
-import java.time.Duration
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.GatewayStub
 import uz.ownsms.sender.R
 
@@ -32,32 +30,24 @@ class CampaignViewModelTest {
     @Before fun signUp() {
         val sms = SmsViewModel(app)
         sms.signup(stub.baseUrl, "+998900000000")
-        until { !sms.busy.value }
+        awaitMain(100) { !sms.busy.value }
         vm = CampaignViewModel(app)
-        until { !vm.isLoading.value }
+        awaitMain(100) { !vm.isLoading.value }
     }
 
     @After fun stop() = stub.close()
 
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
 
     private fun create(numbers: String) {
         vm.searchQuery.value = numbers
         vm.titleText.value = "Hello"
         vm.actionCreateCampaign()()
-        until { !vm.isSubmitting.value }
+        awaitMain(100) { !vm.isSubmitting.value }
     }
 
     private fun act(action: String) {
         vm.viewModelScope.launch { vm.updateCampaign(vm.selectedId.value!!, action) }
-        until { !vm.isSubmitting.value }
+        awaitMain(100) { !vm.isSubmitting.value }
     }
 
     @Test fun createdCampaignShowsWithItsStatusCountsAndSummary() {
@@ -71,12 +61,12 @@ class CampaignViewModelTest {
         assertEquals(campaign.id, vm.summaries.value.single().id)
 
         val reopened = CampaignViewModel(app)
-        until { !reopened.isLoading.value }
+        awaitMain(100) { !reopened.isLoading.value }
         assertEquals(campaign.id, reopened.selectedId.value)
         stub.route("GET", "api/dev/campaigns/status") { throw GatewayStub.Failure(500, "down") }
         reopened.selectedCampaign.value = null
         reopened.openCampaign(reopened.summaries.value.single())
-        until { !reopened.isLoading.value }
+        awaitMain(100) { !reopened.isLoading.value }
         assertEquals(app.getString(R.string.campaign_empty_today), reopened.errorMessage.value)
     }
 
@@ -107,29 +97,29 @@ class CampaignViewModelTest {
         assertEquals("running", vm.selectedCampaign.value!!.status)
         val dialog = mutableStateOf(true)
         DismissActionLambda({ action -> vm.viewModelScope.launch { vm.updateCampaign(vm.selectedId.value!!, action!!) } }, dialog, 0)()
-        until { vm.selectedCampaign.value!!.status == "canceled" }
+        awaitMain(100) { vm.selectedCampaign.value!!.status == "canceled" }
         assertFalse(dialog.value)
         assertEquals(2, vm.selectedCampaign.value!!.progress.canceled)
-        until { vm.pollJob!!.isCompleted }
+        awaitMain(100) { vm.pollJob!!.isCompleted }
     }
 
     @Test fun pollingEndsWhenTheCampaignCompletes() {
         create("+998901112233")
         stub.campaigns.single().messages.single()["status"] = "sent"
-        until { vm.selectedCampaign.value!!.status == "completed" }
+        awaitMain(100) { vm.selectedCampaign.value!!.status == "completed" }
         assertEquals(1, vm.selectedCampaign.value!!.progress.sent)
-        until { vm.pollJob!!.isCompleted }
+        awaitMain(100) { vm.pollJob!!.isCompleted }
     }
 
     @Test fun campaignListLoadsOlderPages() {
         create("+998901112233")
         create("+998901112234")
         vm.loadCampaigns(more = false)
-        until { !vm.isLoading.value }
+        awaitMain(100) { !vm.isLoading.value }
         assertEquals(1, vm.campaigns.value.size)
         assertTrue(vm.campaignsHasMore.value)
         vm.loadCampaigns(more = true)
-        until { !vm.isLoading.value && vm.campaigns.value.size == 2 }
+        awaitMain(100) { !vm.isLoading.value && vm.campaigns.value.size == 2 }
         assertFalse(vm.campaignsHasMore.value)
     }
 }

@@ -1,7 +1,7 @@
 package app.campaign
 
-import android.os.Looper
 import app.AppHolder
+import app.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.GatewayStub
 import uz.ownsms.sender.R
 
@@ -26,12 +25,7 @@ class SmsViewModelJobsTest {
 
     private fun awaitJob(start: () -> Unit) {
         start()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (vm.busy.value && System.currentTimeMillis() < deadline) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertFalse("job still busy", vm.busy.value)
+        awaitMain { !vm.busy.value }
     }
 
     private fun signUp() = awaitJob { vm.signup(stub.baseUrl, " +998901234567 ") }

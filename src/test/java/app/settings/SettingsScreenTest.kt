@@ -1,6 +1,6 @@
 package app.settings
 
-import android.os.Looper
+import app.awaitMain
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.GatewayStub
 
 /** The settings jobs as the settings screen runs them, against the gateway server stand-in. */
@@ -40,21 +39,13 @@ class SettingsScreenTest {
     @Before fun open() {
         val sms = SmsViewModel(app)
         sms.signup(stub.baseUrl, "+998900000000")
-        until { !sms.busy.value }
+        awaitMain { !sms.busy.value }
         vm = SettingsViewModel(app)
         compose.setContent { SettingsScreen(vm) }
     }
 
     @After fun stop() = stub.close()
 
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun text(label: String) = compose.onNodeWithText(label).performScrollTo()
 
@@ -82,16 +73,16 @@ class SettingsScreenTest {
     @Test fun createdKeyIsShownOnceAndARevokedKeyLeavesTheList() {
         text("Key name").performTextInput("shop")
         click("Create key")
-        until { vm.createdKey.value != null }
+        awaitMain { vm.createdKey.value != null }
         val secret = vm.createdKey.value!!
         compose.onNodeWithText(secret).performScrollTo()
         val key = stub.apiKeys.values.single().single()
         assertEquals(listOf("send"), key["scopes"])
-        until { compose.onAllNodesWithText("shop", substring = true).fetchSemanticsNodes().size == 2 }
+        awaitMain { compose.onAllNodesWithText("shop", substring = true).fetchSemanticsNodes().size == 2 }
         click("Done")
-        until { compose.onAllNodesWithText(secret).fetchSemanticsNodes().isEmpty() }
+        awaitMain { compose.onAllNodesWithText(secret).fetchSemanticsNodes().isEmpty() }
         click("Revoke")
-        until { vm.apiKeys.value.isEmpty() }
+        awaitMain { vm.apiKeys.value.isEmpty() }
         assertTrue(stub.apiKeys.values.single().isEmpty())
     }
 
@@ -99,7 +90,7 @@ class SettingsScreenTest {
         text("Webhook URL").performTextInput(" https://shop.example/hook ")
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[2].performScrollTo().performClick()
         click("Save webhook")
-        until { vm.webhook.value != null }
+        awaitMain { vm.webhook.value != null }
         val hook = stub.webhooks.values.single()
         assertEquals("https://shop.example/hook", hook["url"])
         assertEquals(listOf("message.sent", "message.delivered"), hook["events"])

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 public class DismissActionLambda(
   private val onAction: (String?) -> Unit,
-  private val dialogVisible: MutableState<Boolean>,
+  private val dialogVisible: MutableState<in Boolean>,
   private val mode: Int,
 ) : () -> Unit {
   public override operator fun invoke() {

@@ -1,5 +1,6 @@
 package uz.ownsms.sender.service
 
+import app.awaitMain
 import android.os.Looper
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
@@ -8,7 +9,6 @@ import app.campaign.SmsViewModel
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,21 +31,12 @@ class SenderServiceTest {
         shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfoList(listOf(sim))
         val vm = SmsViewModel(app)
         vm.signup(stub.baseUrl, "+998900000000")
-        until { !vm.busy.value }
+        awaitMain(250) { !vm.busy.value }
         device = stub.devices.values.single()
     }
 
     @After fun stop() = stub.close()
 
-    /** Lets the service's clock run (network and database answers come back in real time). */
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        }
-    }
 
     private fun advance(seconds: Int) = repeat(seconds * 4) {
         Thread.sleep(5)
@@ -59,9 +50,9 @@ class SenderServiceTest {
     @Test fun sendsAQueuedMessageThroughTheSimAndReportsIt() {
         stub.queue(device, "+15550001", "hello")
         Robolectric.buildService(SenderService::class.java).create().startCommand(0, 1)
-        until { lastSent()?.destinationAddress == "+15550001" }
+        awaitMain(250) { lastSent()?.destinationAddress == "+15550001" }
         assertEquals("hello", lastSent().text)
-        until { status(0) == "sent" }
+        awaitMain(250) { status(0) == "sent" }
     }
 
     @Test fun pauseRateAndQuotaEachHoldBackTheNextSend() {
@@ -70,24 +61,24 @@ class SenderServiceTest {
         stub.queue(device, "+15550001", "one")
         stub.queue(device, "+15550002", "two")
         Robolectric.buildService(SenderService::class.java).create().startCommand(0, 1)
-        until { lastSent()?.destinationAddress == "+15550001" }
+        awaitMain(250) { lastSent()?.destinationAddress == "+15550001" }
         advance(7)
         assertEquals("+15550001", lastSent().destinationAddress)
-        until { lastSent().destinationAddress == "+15550002" }
+        awaitMain(250) { lastSent().destinationAddress == "+15550002" }
 
         settings.setOverride("ovr_pause_sec", null)
         settings.setOverride("ovr_rate_min", 1)
         stub.queue(device, "+15550003", "three")
-        until { lastSent().destinationAddress == "+15550003" }
+        awaitMain(250) { lastSent().destinationAddress == "+15550003" }
         stub.queue(device, "+15550004", "four")
         advance(40)
         assertEquals("+15550003", lastSent().destinationAddress)
-        until { lastSent().destinationAddress == "+15550004" }
+        awaitMain(250) { lastSent().destinationAddress == "+15550004" }
 
         settings.setOverride("ovr_rate_min", null)
         settings.setOverride("ovr_quota", 4)
         stub.queue(device, "+15550005", "five")
-        until { status(3) == "sent" }
+        awaitMain(250) { status(3) == "sent" }
         advance(70)
         assertEquals("+15550004", lastSent().destinationAddress)
         assertEquals("queued", status(4))

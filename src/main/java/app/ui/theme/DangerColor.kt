@@ -1,0 +1,5 @@
+package app.ui.theme
+
+import app.theme.ErrorColor
+
+val DangerColor = ErrorColor

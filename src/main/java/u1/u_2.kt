@@ -1,0 +1,34 @@
+package u1
+
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.ColoredBox
+import app.compose.TintDrawer
+import G.callComposable
+
+/** The app's status dot (compiled form) and a delegated state's getter. */
+object u_2 {
+    /** A dot in [color]; a [filled] one pulses. Restarted through ColoredBox. */
+    @JvmStatic fun g(filled: Boolean, color: Long, modifier: Modifier, composer: Composer, changed: Int) {
+        val c = composer.startRestartGroup(-1_771_000_020)
+        callComposable(c) {
+            val scale = rememberInfiniteTransition("dot").animateFloat(1f, 1.6f,
+                infiniteRepeatable(tween(900, easing = LinearEasing), RepeatMode.Reverse), "halo")
+            Canvas(modifier.size(20.dp)) { TintDrawer(filled, color, scale as n.F_2)(this) }
+        }
+        c.endRestartGroup()?.updateScope(ColoredBox(filled, color, modifier, changed))
+    }
+
+    /** The value of a `by`-delegated State<Boolean>. */
+    @JvmStatic fun c(state: State<Any?>): Boolean = state.value as Boolean
+}

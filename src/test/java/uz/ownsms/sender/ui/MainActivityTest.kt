@@ -1,0 +1,107 @@
+package uz.ownsms.sender.ui
+
+import app.awaitMain
+import android.Manifest
+import android.telephony.SubscriptionManager
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.viewModelScope
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.AppHolder
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
+import stubs.GatewayStub
+import uz.ownsms.sender.R
+import uz.ownsms.sender.service.SenderService
+import uz.ownsms.sender.service.WatchdogWorker
+
+/** The app as MainActivity starts it: navigation, layouts, the sending toggle and the history details. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val app = RuntimeEnvironment.getApplication()
+    private val stub = GatewayStub().start()
+
+    @After fun stop() = stub.close()
+
+
+    private fun click(text: String) = compose.onAllNodesWithText(text)[0].performClick()
+
+    @Test fun eachDestinationOpensFromTheBottomBar() {
+        for ((item, shown) in listOf("History" to "On this phone", "Campaigns" to "Create campaign", "Profile" to "Sign up",
+            "Settings" to "Server URL", "Home" to "Start sending")) {
+            click(item)
+            compose.onAllNodesWithText(shown)[0].assertExists()
+        }
+        compose.onNodeWithContentDescription("Open menu").performClick()
+        click("About")
+        compose.onNodeWithText("Turns this phone", substring = true).assertExists()
+        compose.onNodeWithContentDescription("Back").performClick()
+        compose.onNodeWithText("Start sending").assertExists()
+    }
+
+    @Test @Config(qualifiers = "w900dp-h600dp")
+    fun wideLayoutShowsTheRail() {
+        click("Settings")
+        compose.onNodeWithText("Server URL").assertExists()
+        assertEquals(1, compose.onAllNodesWithText("Campaigns").fetchSemanticsNodes().size)
+    }
+
+    @Test fun toggleWithoutASimShowsTheErrorAndStartsNothing() {
+        click("Start sending")
+        compose.onNodeWithText(app.getString(R.string.err_no_sim)).assertExists()
+        assertNull(shadowOf(app).nextStartedService)
+        assertEquals(false, AppHolder.settings.sp.getBoolean("enabled", false))
+    }
+
+    @Test fun toggleWithASimStartsSendingAndTheWatchdogThenStops() {
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfoList(
+            listOf(SubscriptionInfoBuilder.newBuilder().setId(3).setSimSlotIndex(0).buildSubscriptionInfo()))
+        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS)
+        compose.activity.viewModel().refreshSims()
+        click("Start sending")
+        compose.onNodeWithText("Stop sending").assertExists()
+        assertTrue(AppHolder.settings.sp.getBoolean("enabled", false))
+        assertEquals(SenderService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        val watchdog = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(WatchdogWorker.NAME).get().singleOrNull() }
+        awaitMain { watchdog() != null }
+        assertEquals(15 * 60_000L, watchdog()!!.periodicityInfo!!.repeatIntervalMillis)
+        click("Stop sending")
+        compose.onNodeWithText("Start sending").assertExists()
+        assertEquals(false, AppHolder.settings.sp.getBoolean("enabled", true))
+        awaitMain { watchdog()!!.state == WorkInfo.State.CANCELLED }
+    }
+
+    @Test fun jobAndMessageDetailsOpenFromHistoryAndClose() {
+        compose.activity.viewModel().signup(stub.baseUrl, "+998900000000")
+        awaitMain { !compose.activity.viewModel().busy.value }
+        stub.queue(stub.devices.values.single(), "+998901234567", "Hello there")
+        val vm = compose.activity.viewModel()
+        vm.viewModelScope.launch { vm.startSync(0) }
+        awaitMain { !vm.busy.value }
+        click("History")
+        awaitMain { compose.onAllNodesWithText("+998901234567").fetchSemanticsNodes().size == 2 }
+        compose.onAllNodesWithText("+998901234567")[0].performClick()
+        compose.onNodeWithText("Status").assertExists()
+        click("OK")
+        compose.onAllNodesWithText("+998901234567")[1].performClick()
+        compose.onNodeWithText("From").assertExists()
+        click("OK")
+        assertEquals(0, compose.onAllNodesWithText("Status").fetchSemanticsNodes().size)
+    }
+}
