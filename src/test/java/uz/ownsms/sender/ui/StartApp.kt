@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import stubs.GatewayStub
 
@@ -52,6 +53,7 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfoList(
             listOf(SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("SIM 1").buildSubscriptionInfo()))
+        ShadowChoreographer.setPaused(true) // frames follow the clock, so the status dot's endless pulse does not spin
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.viewModel().signup(stub.baseUrl, "+998900000000")
         settle()
@@ -70,13 +72,14 @@ class StartApp {
             find(owner.rootSemanticsNode) { SemanticsActions.OnClick in it.config && screen in texts(it) }
                 ?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
             settle()
-            println("== $screen: " + texts(owner.unmergedRootSemanticsNode).joinToString(" | "))
             val view = activity.window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
             File("target/screenshots/${screen.lowercase().replace(' ', '-')}.png").outputStream().use {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
             }
+            settle()
+            println("== $screen: " + texts(owner.unmergedRootSemanticsNode).joinToString(" | "))
         }
         stub.close()
     }
