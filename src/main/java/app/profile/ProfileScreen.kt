@@ -19,7 +19,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import app.compose.WeightedLabelContent
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.campaign.AppState
@@ -57,6 +61,10 @@ fun ProfileScreen(appState: AppState) {
         SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth(), content = serverTypeButtons(mode.value, mode, appState))
         Column(content = valueSectionContent(deviceKey, appState, remember(busy) { mutableStateOf(busy) }))
         status?.let { Text("${it.model} · ${it.app_version} · ${it.sims.size} SIM") }
+        if (deviceKey.value.isNotEmpty()) {
+            WeightedLabelContent(deviceKey.value, false, false, remember { mutableStateOf<Any?>(false) }, LocalClipboardManager.current,
+                deviceKey.value, LocalContext.current)(currentComposer, 0)
+        }
         Row { OutlinedButton(onClick = appState::showPairingCode, enabled = !busy) { Text(stringResource(R.string.profile_show_code)) } }
     }
 }

@@ -4,6 +4,7 @@ import O.f_2
 import P.a_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -20,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.launch
@@ -81,15 +83,18 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
             Button(onClick = SettingsActionHandler(viewModel, url, 1)) { Text(stringResource(R.string.settings_save)) }
             OutlinedButton(onClick = SettingsActionHandler(viewModel, mode, 0)) { Text(stringResource(R.string.action_refresh)) }
         }
-        for ((label, state) in overrides) {
-            OutlinedTextField(state.value as String, SettingValueSetter(state, 0), Modifier.fillMaxWidth(), singleLine = true,
-                label = { Text(stringResource(label)) }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+        val limits: @Composable ColumnScope.() -> Unit = {
+            for ((label, state) in overrides) {
+                OutlinedTextField(state.value as String, SettingValueSetter(state, 0), Modifier.fillMaxWidth(), singleLine = true,
+                    label = { Text(stringResource(label)) }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+            }
+            val (pause, perMin, perHour, perDay, quota) = overrides.map { it.second }
+            Button(onClick = a_2(viewModel, pause, perMin, perHour, perDay, quota, 2)) { Text(stringResource(R.string.settings_save)) }
         }
-        val (pause, perMin, perHour, perDay, quota) = overrides.map { it.second }
-        Button(onClick = a_2(viewModel, pause, perMin, perHour, perDay, quota, 2)) { Text(stringResource(R.string.settings_save)) }
+        a.a_2.d(stringResource(R.string.settings_limits), limits as ComposableLambda, currentComposer, 0)
         D_2.e(stringResource(R.string.settings_api_keys), f_2.b(currentComposer, 1_771_000_010,
             SettingsCardContent(viewModel, keys, keyName, send, read, description, created)), currentComposer, 0)
-        D_2.e(stringResource(R.string.settings_webhook), f_2.b(currentComposer, 1_771_000_011,
+        D_2.a(stringResource(R.string.settings_webhook), true, f_2.b(currentComposer, 1_771_000_011,
             SettingsCardContent(hookUrl, sent, delivered, failed, viewModel, enabled, hook)), currentComposer, 0)
     }
 }

@@ -420,11 +420,11 @@ internal val androidx.compose.ui.text.TextStyle.textStyle get() = this
 
 /** ComposeNavigator.Destination.content, in compiled form */
 internal val androidx.navigation.compose.ComposeNavigator.Destination.content
-    get() = field("content").get(this) as (Any?, Any?, Composer, Int) -> Unit
+    get() = field("content").get(this) as androidx.compose.runtime.internal.ComposableLambda
 
 /** DialogNavigator.Destination.content, in compiled form */
 internal val androidx.navigation.compose.DialogNavigator.Destination.content
-    get() = field("content").get(this) as (Any?, Composer, Int) -> Unit
+    get() = field("content").get(this) as androidx.compose.runtime.internal.ComposableLambda
 
 /** PopupLayout.canCalculatePosition */
 internal fun androidx.compose.ui.window.PopupLayout.getCanCalculatePosition() = canCalculatePosition

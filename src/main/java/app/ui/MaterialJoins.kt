@@ -31,7 +31,7 @@ object ButtonSizes {
 /** TextButton(onClick, content) in compiled form ($default 510: every other parameter default). */
 object Buttons {
     fun textButton(onClick: () -> Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, source: Any?, content: Any, composer: Composer, changed: Int, default: Int) =
-        callComposable(composer) { TextButton({ onClick() }) { (content as (RowScope, Composer, Int) -> Any?)(this, currentComposer, 0) } }
+        callComposable(composer) { TextButton({ onClick() }) { (content as androidx.compose.runtime.internal.ComposableLambda)(this, currentComposer, 0) } }
 }
 
 /** ProvideTextStyle(style, content) in compiled form. */

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.AppHolder
 import app.campaign.ui.DismissActionLambda
+import app.campaign.ui.InputCallbacks
 import app.campaign.ui.actionCreateCampaign
 import app.campaign.ui.actionRemoveBadLines
 import kotlinx.coroutines.launch
@@ -96,7 +97,7 @@ class CampaignViewModelTest {
         act("resume")
         assertEquals("running", vm.selectedCampaign.value!!.status)
         val dialog = mutableStateOf(true)
-        DismissActionLambda({ action -> vm.viewModelScope.launch { vm.updateCampaign(vm.selectedId.value!!, action!!) } }, dialog, 0)()
+        DismissActionLambda(InputCallbacks(vm), dialog, 0)()
         awaitMain(100) { vm.selectedCampaign.value!!.status == "canceled" }
         assertFalse(dialog.value)
         assertEquals(2, vm.selectedCampaign.value!!.progress.canceled)
