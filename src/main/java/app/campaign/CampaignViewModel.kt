@@ -2,6 +2,7 @@ package app.campaign
 
 import android.app.Application
 import android.content.Context
+import app.ui.ActionLambda
 import app.util.ErrorText
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -146,7 +147,7 @@ class CampaignViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    fun openCampaign(summary: CampaignSummary) = loadCampaign(summary.id)
+    fun openCampaign(summary: CampaignSummary) = ActionLambda(this, 8, summary)()
 
     private fun api() = ApiClient.dev(settings.baseUrl(), settings.token())
 

@@ -3,6 +3,7 @@ package app.campaign
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.ui.ActionLambda
 import app.util.ErrorText
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -59,7 +60,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
 
     fun loadApiKeys() = launchTask { apiKeys.value = api().apiKeys() }
 
-    fun revokeApiKey(info: ApiKeyInfo) = launchTask(KeyRevokeTask(info.id, this, null))
+    fun revokeApiKey(info: ApiKeyInfo) = ActionLambda(this, 4, info)()
 
     /** [send] and [read] are the new key's scopes. */
     fun createApiKey(name: String, send: Boolean, read: Boolean, description: String) = launchTask {

@@ -4,6 +4,9 @@ import app.awaitMain
 import android.os.Looper
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.AppHolder
 import app.campaign.SmsViewModel
 import java.time.Duration
@@ -82,6 +85,17 @@ class SenderServiceTest {
         advance(70)
         assertEquals("+15550004", lastSent().destinationAddress)
         assertEquals("queued", status(4))
+    }
+
+    @Test fun watchdogRestartsTheServiceOnlyWhileSendingIsOn() {
+        val work = WorkManager.getInstance(app)
+        for (enabled in listOf(false, true)) {
+            AppHolder.settings.sp.edit().putBoolean("enabled", enabled).apply()
+            val request = OneTimeWorkRequest.from(WatchdogWorker::class.java)
+            work.enqueue(request)
+            awaitMain { work.getWorkInfoById(request.id).get()?.state == WorkInfo.State.SUCCEEDED }
+            assertEquals(enabled, shadowOf(app).nextStartedService?.component?.className == SenderService::class.java.name)
+        }
     }
 
     @Test fun stopSendingClearsTheFlagAndStopsTheService() {
