@@ -43,6 +43,8 @@ class MainActivityTest {
     private fun click(text: String) = compose.onAllNodesWithText(text)[0].performClick()
 
     @Test fun eachDestinationOpensFromTheBottomBar() {
+        val campaigns = compose.onNodeWithText("Campaigns").fetchSemanticsNode().boundsInRoot
+        assertEquals(campaigns.top, compose.onNodeWithText("History").fetchSemanticsNode().boundsInRoot.top, 1f)
         for ((item, shown) in listOf("History" to "On this phone", "Campaigns" to "Create campaign", "Profile" to "Sign up",
             "Settings" to "Server URL", "Home" to "Start sending")) {
             click(item)
@@ -59,7 +61,10 @@ class MainActivityTest {
     fun wideLayoutShowsTheRail() {
         click("Settings")
         compose.onNodeWithText("Server URL").assertExists()
-        assertEquals(1, compose.onAllNodesWithText("Campaigns").fetchSemanticsNodes().size)
+        val home = compose.onNodeWithText("Home").fetchSemanticsNode().boundsInRoot
+        val history = compose.onNodeWithText("History").fetchSemanticsNode().boundsInRoot
+        assertEquals(home.left, history.left, 1f)
+        assertTrue(history.top > home.bottom)
     }
 
     @Test fun toggleWithoutASimShowsTheErrorAndStartsNothing() {
