@@ -3,6 +3,7 @@ package app.campaign
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.provider.Telephony
 import android.telephony.SubscriptionManager
@@ -54,10 +55,18 @@ class SmsViewModel(application: Application) : AndroidViewModel(application) {
     /** When the device last fetched its jobs; null before the first time. */
     val lastSyncMillis: Long? get() = settings.sp.getLong("last_sync", -1).takeIf { it >= 0 }
 
+    /** Keeps [sender] with the "enabled" flag, which the notification's stop action also clears. */
+    private val enabledListener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+        if (key == "enabled") sender.value = prefs.getBoolean(key, false)
+    }
+
     init {
         refreshSims()
         refreshQueue()
+        settings.sp.registerOnSharedPreferenceChangeListener(enabledListener)
     }
+
+    override fun onCleared() = settings.sp.unregisterOnSharedPreferenceChangeListener(enabledListener)
 
     fun app(): Application = getApplication()
 

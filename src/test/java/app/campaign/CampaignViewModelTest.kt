@@ -1,9 +1,9 @@
 package app.campaign
 
-import app.awaitMain
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.AppHolder
+import app.awaitMain
 import app.campaign.ui.DismissActionLambda
 import app.campaign.ui.InputCallbacks
 import app.campaign.ui.actionCreateCampaign

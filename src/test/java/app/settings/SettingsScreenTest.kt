@@ -1,6 +1,5 @@
 package app.settings
 
-import app.awaitMain
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -13,6 +12,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.AppHolder
+import app.awaitMain
 import app.campaign.SettingsViewModel
 import app.campaign.SmsViewModel
 import org.junit.After

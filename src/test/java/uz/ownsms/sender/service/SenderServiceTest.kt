@@ -1,6 +1,6 @@
 package uz.ownsms.sender.service
 
-import app.awaitMain
+import android.content.Intent
 import android.os.Looper
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
@@ -8,10 +8,12 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.AppHolder
+import app.awaitMain
 import app.campaign.SmsViewModel
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,5 +108,12 @@ class SenderServiceTest {
         assertEquals(false, AppHolder.settings.sp.getBoolean("enabled", true))
         assertEquals(false, vm.sender.value)
         assertEquals(SenderService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+
+        AppHolder.settings.sp.edit().putBoolean("enabled", true).apply()
+        awaitMain { vm.sender.value }
+        val service = Robolectric.buildService(SenderService::class.java,
+            Intent(app, SenderService::class.java).setAction(SenderService.ACTION_STOP)).create().startCommand(0, 2).get()
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        awaitMain { !vm.sender.value }
     }
 }

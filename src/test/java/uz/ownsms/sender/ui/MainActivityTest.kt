@@ -1,6 +1,5 @@
 package uz.ownsms.sender.ui
 
-import app.awaitMain
 import android.Manifest
 import android.telephony.SubscriptionManager
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -12,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.AppHolder
+import app.awaitMain
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
