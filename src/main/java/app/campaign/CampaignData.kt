@@ -7,6 +7,7 @@ import app.AppHolder
 import app.config.ApiDefaults
 import uz.ownsms.sender.data.remote.ApiClient
 import uz.ownsms.sender.data.remote.CampaignDetail
+import uz.ownsms.sender.data.remote.SimConfig
 import uz.ownsms.sender.service.SenderService
 
 /** A campaign as the server returns it. */
@@ -37,6 +38,10 @@ object CampaignRepository {
 
 /** The device's job queue and its link to the server. */
 class JobQueueRepository(private val context: Context, private val kind: Int) {
+    /** Fetches this device's SIM limits from the server and keeps them for the sender. */
+    suspend fun loadSimConfigs(): List<SimConfig> =
+        ApiClient.device(AppHolder.settings.deviceKey(), ClientProfile.DEFAULT).simConfigs().also { AppHolder.settings.saveSimConfigs(it) }
+
     /** Points the link at [baseUrl]: a running sender restarts and syncs with that server at once. */
     fun reconnect(deviceKey: String?, baseUrl: String) {
         val settings = AppHolder.settings

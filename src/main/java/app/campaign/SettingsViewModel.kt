@@ -54,9 +54,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
     }
 
     /** The server's SIM limits for this device. */
-    fun refreshDevices() = launchTask {
-        settings.saveSimConfigs(ApiClient.device(settings.deviceKey(), ClientProfile.DEFAULT).simConfigs())
-    }
+    fun refreshDevices() = launchTask { repository.loadSimConfigs() }
 
     fun loadApiKeys() = launchTask { apiKeys.value = api().apiKeys() }
 

@@ -41,6 +41,7 @@ class SmsViewModel(application: Application) : AndroidViewModel(application) {
     var initialLoaded = false
 
     val jobs = AppDatabase.get(application).jobDao()
+    private val repository = JobQueueRepository(application, 1)
 
     /** Whether a SIM can send: one is active and SMS may be sent. */
     val canSend = MutableStateFlow(false)
@@ -97,9 +98,7 @@ class SmsViewModel(application: Application) : AndroidViewModel(application) {
     fun loadServerConfig() {
         viewModelScope.launch {
             try {
-                val configs = ApiClient.device(settings.deviceKey(), ClientProfile.DEFAULT).simConfigs()
-                settings.saveSimConfigs(configs)
-                simConfigs.value = configs
+                simConfigs.value = repository.loadSimConfigs()
             } catch (e: Exception) {
                 error.value = ErrorText.format(app(), e, app().getString(R.string.error_refresh))
             }
