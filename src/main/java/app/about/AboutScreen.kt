@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import uz.ownsms.sender.R
@@ -15,6 +16,7 @@ import uz.ownsms.sender.R
 fun AboutScreen() {
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(stringResource(R.string.app_name), style = MaterialTheme.typography.titleLarge)
-        Text(stringResource(R.string.about_text, "1.2.4"))
+        val context = LocalContext.current
+        Text(stringResource(R.string.about_text, context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()))
     }
 }

@@ -93,6 +93,15 @@ class CampaignViewModel(application: Application) : AndroidViewModel(application
             }
             isLoading.value = false
         }
+        // A fetched campaign whose status changed is saved again in its summary.
+        viewModelScope.launch {
+            selectedCampaign.collect { campaign ->
+                val summary = summaries.value.find { it.id == campaign?.id } ?: return@collect
+                if (summary.status != campaign!!.status) {
+                    summaries.value = CampaignSummary.save(settings.prefs, summary.copy(status = campaign.status))
+                }
+            }
+        }
     }
 
     override fun onCleared() {
@@ -165,6 +174,7 @@ class CampaignViewModel(application: Application) : AndroidViewModel(application
             badRows.value = emptyList()
             errorMessage.value = null
             lastResult.value = SendResult(campaign.id, trimmedNumbers.size)
+            scheduledAt.value = null
             selectedCampaign.value = campaign
             selectedId.value = campaign.id
             summaries.value = CampaignSummary.save(settings.prefs, CampaignSummary(campaign.id, titleText.value.take(80), campaign.status))

@@ -1,5 +1,6 @@
 package app.campaign
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.List
@@ -109,7 +110,7 @@ fun BuildGateway(
     val route = entry?.destination?.route ?: Destination.home.route
     CompositionLocalProvider(LocalSetupActions provides listOf(onRequestPerms, onBatteryOpt, onDefaultSms)) {
         ModalNavigationDrawer(drawerContent = {
-            ModalDrawerSheet {
+            ModalDrawerSheet(drawerState) {
                 for ((target, title) in listOf("guide" to R.string.nav_guide, "about" to R.string.nav_about)) {
                     NavigationDrawerItem(label = { Text(stringResource(title)) }, selected = route == target, onClick = {
                         navController.navigate(target)
@@ -123,6 +124,9 @@ fun BuildGateway(
                 NavigationCallback(navController, Destination.history.route), NavigationCallback(navController, Destination.settings.route),
             )(currentComposer, 0)
         }
+        // The NavHost, measured inside the scaffold, registers its Back after the drawer sheet does; this one,
+        // composed as the drawer opens, comes last and so closes the drawer first.
+        if (drawerState.isOpen) BackHandler { scope.launch { drawerState.close() } }
     }
 }
 

@@ -105,6 +105,12 @@ class SmsViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    /** Local mode: the sender uses the SIMs with the Settings overrides alone. */
+    fun useLocalConfig() {
+        settings.saveSimConfigs(emptyList())
+        simConfigs.value = emptyList()
+    }
+
     /** Fetches the jobs queued for this device since [since] into the store. */
     suspend fun startSync(since: Long) {
         busy.value = true

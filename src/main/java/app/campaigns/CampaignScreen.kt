@@ -1,5 +1,6 @@
 package app.campaigns
 
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -41,6 +42,9 @@ import app.ui.ActionLambda
 import app.ui.DetailLambda
 import uz.ownsms.sender.R
 
+/** The campaign list's filters: all, or one campaign status. */
+private val campaignFilters = listOf(Filter.ALL.label, "running", "scheduled", "paused", "completed", "canceled")
+
 /** Campaigns: numbers and text, create (now or scheduled), rejected rows, progress and its actions, recent and all campaigns. */
 @Composable
 fun CampaignScreen(appState: AppState, campaignState: CampaignState, onHome: () -> Unit, onHistory: () -> Unit, onSettings: () -> Unit) {
@@ -77,10 +81,10 @@ fun CampaignScreen(appState: AppState, campaignState: CampaignState, onHome: () 
         }
         Text(stringResource(R.string.campaign_recent), style = MaterialTheme.typography.titleMedium)
         CampaignSummariesCard(vm.summaries.collectAsState(), vm)
-        Row {
-            for (f in Filter.entries) TextButton(onClick = { ActionLambda(f, 5, filter)() }) { Text(f.label) }
+        Row(Modifier.horizontalScroll(rememberScrollState())) {
+            for (f in campaignFilters) TextButton(onClick = { filter.value = f }) { Text(f) }
         }
-        CampaignScreenLambda(vm.campaigns.collectAsState().value, Filter.entries.associate { it.label to it.label },
+        CampaignScreenLambda(vm.campaigns.collectAsState().value, campaignFilters.associateWith { it },
             filter.value as String, vm.campaignsHasMore.collectAsState().value, vm.isLoading.collectAsState().value,
             { vm.loadCampaigns(more = true) }, { vm.loadCampaigns(more = false) }, { c -> c.id?.let(vm::loadCampaign) })()
         Row {

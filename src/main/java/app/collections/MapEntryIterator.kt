@@ -3,6 +3,7 @@
 package app.collections
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import G.field
 
 /**
  * SnapshotStateMap's entries iterator (StateMapMutableEntriesIterator, private in compose-runtime):
@@ -46,4 +47,4 @@ internal class MapEntryIterator<K, V>(
 internal fun <K, V> SnapshotStateMap<K, V>.readable(): SnapshotStateMap.StateMapStateRecord<K, V> = readable
 
 /** StateMapStateRecord.modification */
-internal val SnapshotStateMap.StateMapStateRecord<*, *>.modification: Int get() = modification
+internal val SnapshotStateMap.StateMapStateRecord<*, *>.modification: Int get() = field("modification").getInt(this)

@@ -26,6 +26,7 @@ import app.campaign.ui.Filter
 import app.campaign.ui.confirmButton
 import app.campaign.ui.jobRowContent
 import app.campaign.ui.loadMoreItem
+import app.campaign.ui.messageRecipientText
 import app.campaign.ui.messageRowContent
 import app.campaign.ui.statusVisual
 import app.ui.ActionLambda
@@ -72,7 +73,7 @@ fun HistoryScreen(appState: AppState) {
     }
     selectedMessage.value?.let { message ->
         AlertDialog({ selectedMessage.value = null }, confirmButton { selectedMessage.value = null },
-            text = { DetailLambda(statusVisual(message.status), 7, message)(currentComposer, 0) })
+            title = messageRecipientText(message), text = { DetailLambda(statusVisual(message.status), 7, message)(currentComposer, 0) })
     }
 }
 

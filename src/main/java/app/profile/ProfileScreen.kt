@@ -15,6 +15,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SingleChoiceSegmentedButtonRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -41,6 +42,7 @@ fun ProfileScreen(appState: AppState) {
     val code = remember { mutableStateOf("") }
     val busy = appState.busy.collectAsState().value
     val mode = remember { mutableStateOf(if (appState.simConfigs.value.isEmpty()) ServerType.LOCAL else ServerType.SERVER) }
+    LaunchedEffect(mode.value) { if (mode.value == ServerType.LOCAL) appState.useLocalConfig() }
     val status = appState.status.collectAsState().value
     val deviceKey = remember(status, busy) { derivedStateOf { appState.settings.deviceKey().orEmpty() } }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

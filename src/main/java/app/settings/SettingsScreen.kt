@@ -46,7 +46,7 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
         R.string.settings_pause to viewModel.overridePauseSec, R.string.settings_rate_min to viewModel.overrideRatePerMin,
         R.string.settings_rate_hour to viewModel.overrideRatePerHour, R.string.settings_rate_day to viewModel.overrideRatePerDay,
         R.string.settings_quota to viewModel.overrideQuota,
-    ).map { (label, flow) -> label to remember { mutableStateOf<Any?>(flow.value?.toString().orEmpty()) } }
+    ).map { (label, flow) -> Triple(label, flow, remember { mutableStateOf<Any?>(flow.value?.toString().orEmpty()) }) }
     val keys = remember { mutableStateOf<Any?>(emptyList<Any>()) }
     val created = remember { mutableStateOf<Any?>(null) }
     val keyName = remember { mutableStateOf("") }
@@ -84,12 +84,15 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
             OutlinedButton(onClick = SettingsActionHandler(viewModel, mode, 0)) { Text(stringResource(R.string.action_refresh)) }
         }
         val limits: @Composable ColumnScope.() -> Unit = {
-            for ((label, state) in overrides) {
+            for ((label, _, state) in overrides) {
                 OutlinedTextField(state.value as String, SettingValueSetter(state, 0), Modifier.fillMaxWidth(), singleLine = true,
                     label = { Text(stringResource(label)) }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
             }
-            val (pause, perMin, perHour, perDay, quota) = overrides.map { it.second }
-            Button(onClick = a_2(viewModel, pause, perMin, perHour, perDay, quota, 2)) { Text(stringResource(R.string.settings_save)) }
+            val (pause, perMin, perHour, perDay, quota) = overrides.map { it.third }
+            Button(onClick = {
+                a_2(viewModel, pause, perMin, perHour, perDay, quota, 2)()
+                for ((_, flow, state) in overrides) state.value = flow.value?.toString().orEmpty()
+            }) { Text(stringResource(R.string.settings_save)) }
         }
         a.a_2.d(stringResource(R.string.settings_limits), limits as ComposableLambda, currentComposer, 0)
         D_2.e(stringResource(R.string.settings_api_keys), f_2.b(currentComposer, 1_771_000_010,

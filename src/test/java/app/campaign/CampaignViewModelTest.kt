@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.GatewayStub
+import uz.ownsms.sender.data.prefs.CampaignSummary
 import uz.ownsms.sender.R
 
 /** The campaign jobs as CampaignViewModel runs them, against the gateway server stand-in. */
@@ -94,6 +95,7 @@ class CampaignViewModelTest {
         create("+998901112233\n+998901112234")
         act("pause")
         assertEquals("paused", vm.selectedCampaign.value!!.status)
+        awaitMain(100) { vm.summaries.value.single().status == "paused" }
         act("resume")
         assertEquals("running", vm.selectedCampaign.value!!.status)
         val dialog = mutableStateOf(true)
@@ -101,6 +103,7 @@ class CampaignViewModelTest {
         awaitMain(100) { vm.selectedCampaign.value!!.status == "canceled" }
         assertFalse(dialog.value)
         assertEquals(2, vm.selectedCampaign.value!!.progress.canceled)
+        awaitMain(100) { CampaignSummary.load(AppHolder.settings.prefs).single().status == "canceled" }
         awaitMain(100) { vm.pollJob!!.isCompleted }
     }
 
@@ -113,7 +116,9 @@ class CampaignViewModelTest {
     }
 
     @Test fun campaignListLoadsOlderPages() {
+        vm.scheduledAt.value = "2030-01-01T00:00:00Z"
         create("+998901112233")
+        assertEquals(null, vm.scheduledAt.value)
         create("+998901112234")
         vm.loadCampaigns(more = false)
         awaitMain(100) { !vm.isLoading.value }

@@ -2,6 +2,7 @@ package app.campaigns
 
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -44,5 +45,13 @@ class CampaignScreenTest {
         awaitMain { vm.selectedCampaign.value!!.status == "canceled" }
         compose.onNodeWithText("Status: canceled").performScrollTo()
         assertEquals("canceled", stub.campaigns.single().status)
+        compose.onAllNodesWithText("Refresh").onLast().performScrollTo().performClick()
+        awaitMain { vm.campaigns.value.isNotEmpty() }
+        val listed = { compose.onAllNodesWithText("✕ canceled", substring = true).fetchSemanticsNodes().size }
+        assertEquals(1, listed())
+        compose.onNodeWithText("running").performScrollTo().performClick()
+        assertEquals(0, listed())
+        compose.onAllNodesWithText("canceled").onLast().performScrollTo().performClick()
+        assertEquals(1, listed())
     }
 }

@@ -60,6 +60,8 @@ class SettingsScreenTest {
         assertEquals(2, vm.overridePauseSec.value)
         assertEquals(5, settings.getOverride("ovr_rate_min"))
         assertNull(settings.getOverride("ovr_quota"))
+        compose.onNodeWithText("2").assertExists()
+        assertEquals(0, compose.onAllNodesWithText("x").fetchSemanticsNodes().size)
         text("Messages per minute").performTextClearance()
         click("Save", 1)
         assertNull(settings.getOverride("ovr_rate_min"))

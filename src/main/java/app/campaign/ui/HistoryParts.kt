@@ -56,7 +56,7 @@ object TodayHeader {
         PhoneField(label, value, Color(color.toULong()), composer, changed, default)
 }
 
-/** The history and campaign lists' filter chips; label is the filter key. */
+/** The history list's filter chips; label is the filter key. */
 enum class Filter(val label: String) { ALL("all"), QUEUED("queued"), SENT("sent"), FAILED("failed") }
 
 /** A job's details, by [variant]: 0 the recipient, 1 recipient and text (the selectable block), else the row. */

@@ -559,14 +559,23 @@ public final class SenderService extends Service {
         try {
             SmsManager sms = SmsManager.getSmsManagerForSubscriptionId(subscriptionId);
             ArrayList<String> parts = sms.divideMessage(task.getJob().getText());
+            PendingIntent sent = resultIntent(task.getJob().getId(), SmsResultReceiver.ACTION_SENT);
+            PendingIntent delivered = resultIntent(task.getJob().getId(), SmsResultReceiver.ACTION_DELIVERED);
             if (parts.size() > 1) {
-                sms.sendMultipartTextMessage(task.getJob().getTo(), null, parts, null, null);
+                sms.sendMultipartTextMessage(task.getJob().getTo(), null, parts,
+                        new ArrayList<>(Collections.nCopies(parts.size(), sent)), new ArrayList<>(Collections.nCopies(parts.size(), delivered)));
             } else {
-                sms.sendTextMessage(task.getJob().getTo(), null, task.getJob().getText(), null, null);
+                sms.sendTextMessage(task.getJob().getTo(), null, task.getJob().getText(), sent, delivered);
             }
         } catch (RuntimeException e) {
             Log.w("SenderService", "sending failed", e);
             task.setErrorCode(e.getClass().getSimpleName());
         }
+    }
+
+    /** The broadcast the radio sends back for the job: its sent result or its delivery report. */
+    private PendingIntent resultIntent(long jobId, String action) {
+        Intent intent = new Intent(action, null, this, SmsResultReceiver.class).putExtra(SmsResultReceiver.EXTRA_JOB_ID, jobId);
+        return PendingIntent.getBroadcast(this, (int) jobId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

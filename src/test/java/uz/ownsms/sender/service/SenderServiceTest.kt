@@ -1,5 +1,6 @@
 package uz.ownsms.sender.service
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.telephony.SmsManager
@@ -52,12 +53,21 @@ class SenderServiceTest {
 
     private fun status(i: Int) = device.messages[i]["status"]
 
-    @Test fun sendsAQueuedMessageThroughTheSimAndReportsIt() {
+    @Test fun sendsAQueuedMessageThroughTheSimAndReportsItsSentDeliveredOrFailedState() {
         stub.queue(device, "+15550001", "hello")
         Robolectric.buildService(SenderService::class.java).create().startCommand(0, 1)
         awaitMain(250) { lastSent()?.destinationAddress == "+15550001" }
         assertEquals("hello", lastSent().text)
         awaitMain(250) { status(0) == "sent" }
+        lastSent().deliveryIntent.send(app, Activity.RESULT_OK, null)
+        awaitMain(250) { status(0) == "delivered" }
+
+        stub.queue(device, "+15550002", "bye")
+        awaitMain(250) { lastSent().destinationAddress == "+15550002" }
+        lastSent().sentIntent.send(app, SmsManager.RESULT_ERROR_RADIO_OFF, null)
+        awaitMain(250) { status(1) == "failed" }
+        assertEquals(SmsManager.RESULT_ERROR_RADIO_OFF.toString(), device.messages[1]["error_code"])
+        assertEquals("delivered", status(0))
     }
 
     @Test fun pauseRateAndQuotaEachHoldBackTheNextSend() {

@@ -2,11 +2,13 @@ package uz.ownsms.sender.ui
 
 import android.Manifest
 import android.telephony.SubscriptionManager
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -50,10 +52,15 @@ class MainActivityTest {
             click(item)
             compose.onAllNodesWithText(shown)[0].assertExists()
         }
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "9.8.7"
         compose.onNodeWithContentDescription("Open menu").performClick()
         click("About")
-        compose.onNodeWithText("Turns this phone", substring = true).assertExists()
+        compose.onNodeWithText("Version 9.8.7", substring = true).assertExists()
         compose.onNodeWithContentDescription("Back").performClick()
+        compose.onNodeWithContentDescription("Open menu").performClick()
+        compose.waitForIdle()
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        compose.onNodeWithText("About").assertIsNotDisplayed()
         compose.onNodeWithText("Start sending").assertExists()
     }
 
@@ -97,16 +104,30 @@ class MainActivityTest {
         awaitMain { !compose.activity.viewModel().busy.value }
         stub.queue(stub.devices.values.single(), "+998901234567", "Hello there")
         val vm = compose.activity.viewModel()
-        vm.viewModelScope.launch { vm.startSync(0) }
-        awaitMain { !vm.busy.value }
         click("History")
+        awaitMain { !vm.busy.value }
+        vm.viewModelScope.launch { vm.startSync(0) }
         awaitMain { compose.onAllNodesWithText("+998901234567").fetchSemanticsNodes().size == 2 }
         compose.onAllNodesWithText("+998901234567")[0].performClick()
         compose.onNodeWithText("Status").assertExists()
         click("OK")
         compose.onAllNodesWithText("+998901234567")[1].performClick()
         compose.onNodeWithText("From").assertExists()
+        assertEquals(3, compose.onAllNodesWithText("+998901234567").fetchSemanticsNodes().size)
         click("OK")
         assertEquals(0, compose.onAllNodesWithText("Status").fetchSemanticsNodes().size)
+    }
+
+    @Test fun localModeDropsTheServerSimLimits() {
+        val vm = compose.activity.viewModel()
+        vm.signup(stub.baseUrl, "+998900000000")
+        awaitMain { !vm.busy.value }
+        stub.devices.values.single().simConfigs = listOf(mapOf("subscription_id" to 3, "slot" to 0, "rate_per_min" to 1))
+        click("Profile")
+        compose.onNodeWithText("Server").performScrollTo().performClick()
+        awaitMain { AppHolder.settings.simConfigs().isNotEmpty() }
+        compose.onNodeWithText("Local").performScrollTo().performClick()
+        compose.waitForIdle()
+        assertTrue(AppHolder.settings.simConfigs().isEmpty())
     }
 }

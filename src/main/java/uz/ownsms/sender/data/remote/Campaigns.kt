@@ -9,7 +9,7 @@ data class CampaignProgress(
     val failed: Int,
     val expired: Int,
     val canceled: Int,
-)
+) : java.io.Serializable
 
 /** A bulk send as the server reports it; status: running, scheduled, paused, completed or canceled. */
 data class CampaignDetail(
@@ -19,7 +19,7 @@ data class CampaignDetail(
     val status: String,
     val progress: CampaignProgress,
     val created_at: String,
-)
+) : java.io.Serializable
 
 /** schedule_at: when to start (ISO-8601); null starts at once. */
 /** A page of campaigns, newest first; next_before is the cursor of the next older page, null on the last. */
