@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import uz.ownsms.sender.R
 import uz.ownsms.sender.data.prefs.CampaignSummary
@@ -95,10 +96,9 @@ class CampaignViewModel(application: Application) : AndroidViewModel(application
         }
         // A fetched campaign whose status changed is saved again in its summary.
         viewModelScope.launch {
-            selectedCampaign.collect { campaign ->
-                val summary = summaries.value.find { it.id == campaign?.id } ?: return@collect
-                if (summary.status != campaign!!.status) {
-                    summaries.value = CampaignSummary.save(settings.prefs, summary.copy(status = campaign.status))
+            selectedCampaign.filterNotNull().collect { campaign ->
+                summaries.value.find { it.id == campaign.id && it.status != campaign.status }?.let {
+                    summaries.value = CampaignSummary.save(settings.prefs, it.copy(status = campaign.status))
                 }
             }
         }
