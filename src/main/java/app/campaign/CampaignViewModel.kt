@@ -126,6 +126,7 @@ class CampaignViewModel(application: Application) : AndroidViewModel(application
                 errorMessage.value = getApplication<Application>().getString(R.string.campaign_empty_today)
             } else {
                 selectedCampaign.value = status
+                selectedId.value = status.id
                 errorMessage.value = null
             }
             isLoading.value = false

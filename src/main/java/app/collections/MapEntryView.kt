@@ -22,13 +22,15 @@ internal class MapEntryView<K, V>(
     override val value: V
         get() = currentValue
 
-    // Writes through to the backing map; fails if the map changed since the iterator was created.
+    // Writes through to the backing map; fails if the map changed since the iterator last took
+    // its count, and takes it again after the write.
     override fun setValue(newValue: V): V {
         if (owner.map.readable().modification != owner.modification) {
             throw ConcurrentModificationException()
         }
         val previous = currentValue
         owner.map.put(key, newValue)
+        owner.modification = owner.map.readable().modification
         // Keeps the local copy in step so value returns what was just written.
         this.currentValue = newValue
         return previous

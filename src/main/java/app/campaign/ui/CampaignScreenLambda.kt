@@ -88,11 +88,11 @@ public class CampaignScreenLambda private constructor(
         ),
       )
       val manager = itemsOrManager as TextFieldSelectionManager
-      // Handles are shown only when a handle is active, the layout coordinates exist and are
-      // attached, and showHandleAndMagnifier is set.
+      // The toolbar and selection handles are shown only during a selection, when the layout
+      // coordinates exist and are attached, and showHandleAndMagnifier is set.
       SelectionToolbarAndHandles(
         manager,
-        state.handleState != HandleState.None &&
+        state.handleState == HandleState.Selection &&
           state.layoutCoordinates != null &&
           state.layoutCoordinates!!.isAttached &&
           firstFlag,
