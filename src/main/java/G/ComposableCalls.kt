@@ -5,5 +5,5 @@ package G
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-/** Runs a composable lambda with an explicit composer, as the joins of compiled-form composable calls need (PLAN D3). */
+/** Runs a composable lambda with an explicit composer, as compiled-form composable calls need. */
 internal fun <T> callComposable(composer: Composer, content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer, 1)

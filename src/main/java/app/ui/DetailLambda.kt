@@ -77,6 +77,7 @@ import ui.Alignments
 import ui.EmptyModifier
 import unit.ConstraintsValue
 import util.ComposeUtils
+import uz.ownsms.sender.R
 import uz.ownsms.sender.data.db.JobEntity
 import uz.ownsms.sender.data.remote.DevMessage
 import velocity.DragVelocityTracker
@@ -359,7 +360,7 @@ class DetailLambda(
                         composer,
                         48,
                     )
-                    val operationLabel = StringResolver.resolve(2131361864, composer)
+                    val operationLabel = StringResolver.resolve(R.string.detail_status, composer)
                     val statusVisual = payload as StatusVisual
                     TodayHeader.PhoneField(
                         operationLabel,
@@ -375,7 +376,7 @@ class DetailLambda(
                     composer.startReplaceableGroup(1070792208)
                     if (errorCode != null) {
                         TodayHeader.PhoneField(
-                            StringResolver.resolve(2131361861, composer),
+                            StringResolver.resolve(R.string.detail_error, composer),
                             errorCode,
                             (composer.consume(ColorPalettes.localPalette) as ColorPalette).error,
                             composer,
@@ -385,14 +386,14 @@ class DetailLambda(
                     }
                     composer.endGroup(false)
                     TodayHeader.PhoneField(
-                        StringResolver.resolve(2131361862, composer),
+                        StringResolver.resolve(R.string.detail_segments, composer),
                         job.segments.toString(),
                         0L,
                         composer,
                         0,
                         4,
                     )
-                    val createdLabel = StringResolver.resolve(2131361865, composer)
+                    val createdLabel = StringResolver.resolve(R.string.detail_time, composer)
                     val createdAt = job.createdAt
                     // createdAt is read as milliseconds since the epoch, the unit Date(long)
                     // expects.
@@ -433,7 +434,7 @@ class DetailLambda(
                         ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
-                    val operationLabel = StringResolver.resolve(2131361864, composer)
+                    val operationLabel = StringResolver.resolve(R.string.detail_status, composer)
                     val statusVisual = payload as StatusVisual
                     TodayHeader.PhoneField(
                         operationLabel,
@@ -443,7 +444,7 @@ class DetailLambda(
                         0,
                         0,
                     )
-                    val senderLabel = StringResolver.resolve(2131361863, composer)
+                    val senderLabel = StringResolver.resolve(R.string.detail_sender, composer)
                     val message = extra as DevMessage
                     val from = message.from
                     // A null sender shows an em dash instead of an empty value.
@@ -454,7 +455,7 @@ class DetailLambda(
                     composer.startReplaceableGroup(1573500589)
                     if (errorCode != null) {
                         TodayHeader.PhoneField(
-                            StringResolver.resolve(2131361861, composer),
+                            StringResolver.resolve(R.string.detail_error, composer),
                             errorCode,
                             (composer.consume(ColorPalettes.localPalette) as ColorPalette).error,
                             composer,
@@ -464,7 +465,7 @@ class DetailLambda(
                     }
                     composer.endGroup(false)
                     TodayHeader.PhoneField(
-                        StringResolver.resolve(2131361862, composer),
+                        StringResolver.resolve(R.string.detail_segments, composer),
                         message.segments.toString(),
                         0L,
                         composer,
@@ -472,7 +473,7 @@ class DetailLambda(
                         4,
                     )
                     TodayHeader.PhoneField(
-                        StringResolver.resolve(2131361865, composer),
+                        StringResolver.resolve(R.string.detail_time, composer),
                         TodayHeader.formatTimestamp(message.created_at),
                         0L,
                         composer,

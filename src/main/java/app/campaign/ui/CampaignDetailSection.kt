@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import app.campaign.CampaignViewModel
 import app.theme.ErrorColor
+import uz.ownsms.sender.R
 
 @Composable
 internal fun ColumnScope.CampaignDetailSection(
@@ -34,7 +35,7 @@ internal fun ColumnScope.CampaignDetailSection(
 
     // count is passed as the format argument of this resource.
     Text(
-        text = stringResource(2131361821, count),
+        text = stringResource(R.string.campaign_count_numbers, count),
         color = MaterialTheme.colorScheme.onSurfaceVariant,
         style = MaterialTheme.typography.bodySmall
     )
@@ -45,7 +46,7 @@ internal fun ColumnScope.CampaignDetailSection(
         // to the one in the check.
         Text(
             text = stringResource(
-                2131361846,
+                R.string.campaign_too_many_numbers,
                 count,
                 1000
             ),

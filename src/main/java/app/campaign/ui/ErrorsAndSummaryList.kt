@@ -20,6 +20,7 @@ import app.campaign.CampaignViewModel
 import app.campaign.RecipientError
 import app.theme.ErrorColor
 
+import uz.ownsms.sender.R
 import uz.ownsms.sender.data.prefs.CampaignSummary
 
 @Composable
@@ -30,15 +31,15 @@ internal fun ColumnScope.CampaignErrorListCard(
     // Adds one text line per bad row, in list order.
     badRows.value.forEach { badRow ->
         val reasonText = when (badRow.reason) {
-            "invalid_phone" -> 2131361837
-            "missing_to" -> 2131361838
-            else -> 2131361839
+            "invalid_phone" -> R.string.campaign_reason_invalid_phone
+            "missing_to" -> R.string.campaign_reason_missing_to
+            else -> R.string.campaign_reason_other
         }
 
         // Formatted with the line number, the number, and the separately resolved reason text.
         Text(
             text = stringResource(
-                2131361814,
+                R.string.campaign_bad_row_line,
                 badRow.line,
                 badRow.number,
                 stringResource(reasonText)

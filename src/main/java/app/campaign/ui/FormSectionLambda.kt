@@ -77,7 +77,7 @@ internal fun valueSectionContent(
     viewModel: SmsViewModel,
     busy: MutableState<Boolean>,
 ): @Composable ColumnScope.() -> Unit = {
-    KeyValueRow(label = stringResource(2131361989), value = value.value, mono = true)
+    KeyValueRow(label = stringResource(R.string.profile_device_key), value = value.value, mono = true)
     Button(
         onClick = { viewModel.refresh() },
         modifier = Modifier.fillMaxWidth(),

@@ -22,6 +22,7 @@ import app.ui.SwitchComponent
 import app.ui.TextComponent
 import app.design.TextFieldComponent
 import app.state.ExpandableScope
+import uz.ownsms.sender.R
 import uz.ownsms.sender.data.remote.ApiKeyInfo
 import uz.ownsms.sender.data.remote.WebhookConfig
 
@@ -85,7 +86,7 @@ class SettingsCardContent private constructor(
                 SettingsComponents.apiKeyItem(info, { -> actions.revokeApiKey(info) }, composer, 8)
             }
             TextComponent.text(
-                text = StringResolver.resolve(2131362008, composer),
+                text = StringResolver.resolve(R.string.settings_api_key_new, composer),
                 style = composer.consume(LocalTextStyleKey.styles).titleStyle,
                 composer = composer,
                 changedFlags = 0,
@@ -124,14 +125,14 @@ class SettingsCardContent private constructor(
             // The two compact toggles share one row. Each writes straight back to its own state.
             callComposable(composer) { Row {
                 SettingsComponents.compactToggle(
-                    StringResolver.resolve(2131362030, composer),
+                    StringResolver.resolve(R.string.settings_api_key_scope_send, composer),
                     switchOneState.value,
                     { newValue -> switchOneState.value = newValue },
                     composer,
                     384
                 )
                 SettingsComponents.compactToggle(
-                    StringResolver.resolve(2131362029, composer),
+                    StringResolver.resolve(R.string.settings_api_key_scope_read, composer),
                     switchTwoState.value,
                     { newValue -> switchTwoState.value = newValue },
                     composer,
@@ -169,7 +170,7 @@ class SettingsCardContent private constructor(
                 8257464
             )
             TextComponent.text(
-                text = StringResolver.resolve(2131362006, composer),
+                text = StringResolver.resolve(R.string.settings_api_key_hint, composer),
                 color = composer.consume(LocalColorKey.colors).mutedText,
                 style = composer.consume(LocalTextStyleKey.styles).captionStyle,
                 composer = composer,
@@ -205,7 +206,7 @@ class SettingsCardContent private constructor(
             val error = webhookEnabledState.value as String?
             if (error != null) {
                 TextComponent.text(
-                    text = StringResolver.resolve(2131362009, composer),
+                    text = StringResolver.resolve(R.string.settings_api_key_once, composer),
                     color = composer.consume(LocalColorKey.colors).accent,
                     style = composer.consume(LocalTextStyleKey.styles).captionStyle,
                     composer = composer,
@@ -272,14 +273,14 @@ class SettingsCardContent private constructor(
                 8257464
             )
             SettingsComponents.toggleRow(
-                StringResolver.resolve(2131362039, composer),
+                StringResolver.resolve(R.string.settings_webhook_event_sent, composer),
                 switchOneState.value,
                 { newValue -> switchOneState.value = newValue },
                 composer,
                 0
             )
             SettingsComponents.toggleRow(
-                StringResolver.resolve(2131362037, composer),
+                StringResolver.resolve(R.string.settings_webhook_event_delivered, composer),
                 switchTwoState.value,
                 { newValue -> switchTwoState.value = newValue },
                 composer,
@@ -287,7 +288,7 @@ class SettingsCardContent private constructor(
             )
             // Here fieldState holds a Boolean, unlike the String it holds in variant 0.
             SettingsComponents.toggleRow(
-                StringResolver.resolve(2131362038, composer),
+                StringResolver.resolve(R.string.settings_webhook_event_failed, composer),
                 fieldState.value as Boolean,
                 { newValue -> fieldState.value = newValue },
                 composer,
@@ -302,7 +303,7 @@ class SettingsCardContent private constructor(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 TextComponent.text(
-                    text = StringResolver.resolve(2131362036, composer),
+                    text = StringResolver.resolve(R.string.settings_webhook_enabled, composer),
                     composer = composer,
                     changedFlags = 0,
                     completeChanged = 0x1fffe
@@ -351,7 +352,7 @@ class SettingsCardContent private constructor(
             val webhook = keysState.value as WebhookConfig?
             if (webhook != null) {
                 StringResolver.valueField(
-                    label = StringResolver.resolve(2131362040, composer),
+                    label = StringResolver.resolve(R.string.settings_webhook_secret, composer),
                     value = webhook.secret,
                     composer = composer,
                     changedFlags = 3072,

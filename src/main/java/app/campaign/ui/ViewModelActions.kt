@@ -6,6 +6,7 @@ import app.campaign.CampaignViewModel
 import app.util.UiHelpers
 
 import kotlinx.coroutines.launch
+import uz.ownsms.sender.R
 
 internal fun CampaignViewModel.actionSelectCampaign(): () -> Unit = {
     selectedCampaign.value = null
@@ -17,8 +18,8 @@ internal fun CampaignViewModel.actionCreateCampaign(): () -> Unit = {
     when {
         // The numbers are checked before the token, so when both are missing only the numbers
         // error shows.
-        numbers.isEmpty() -> errorMessage.value = appContext().getString(2131361829)
-        settings.token().isBlank() -> errorMessage.value = appContext().getString(2131361804)
+        numbers.isEmpty() -> errorMessage.value = appContext().getString(R.string.campaign_enter_numbers)
+        settings.token().isBlank() -> errorMessage.value = appContext().getString(R.string.campaign_api_token_missing)
         else -> viewModelScope.launch {
             // Runs in viewModelScope, so it is cancelled when the view model is cleared.
             createCampaign(trimmedNumbers = numbers)

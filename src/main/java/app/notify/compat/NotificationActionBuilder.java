@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.core.graphics.drawable.IconCompat;
 
 import java.lang.reflect.InvocationTargetException;
+import uz.ownsms.sender.R;
 
 public final class NotificationActionBuilder {
 
@@ -27,7 +28,7 @@ public final class NotificationActionBuilder {
      * type leaves iconResId at 0.
      */
     public NotificationActionBuilder(String str, PendingIntent pendingIntent) {
-        IconCompat iconCompat = IconCompat.createWithResource(null, "", 2131034118);
+        IconCompat iconCompat = IconCompat.createWithResource(null, "", R.drawable.ic_action_stop);
         Bundle bundle = new Bundle();
         this.enabled = true;
         this.icon = iconCompat;
