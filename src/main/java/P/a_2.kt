@@ -1,7 +1,9 @@
 package P
 
-import G.c0_2
 import J1.m_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 import app.campaign.SettingsViewModel
 import app.campaign.WebhookUpdateTask
 import app.campaign.WebhookViewModel
@@ -22,7 +24,7 @@ class a_2(
         when (c) {
             0 -> {
                 val holder = n as b_2
-                val saver = p as i_2
+                val saver = p as SaveableStateRegistry
                 var changed = false
                 // The saver is compared by identity and the key by equality, so an equal but
                 // distinct saver still counts as a change.
@@ -37,7 +39,7 @@ class a_2(
                 }
                 // c, p and q are replaced on every call without marking a change. Only a new saver
                 // or key resets the entry.
-                holder.c = o as C1.h_2
+                holder.c = o as Saver<Any?, Any>
                 holder.p = r
                 holder.q = s as Array<Any?>
                 val entry = holder.r
@@ -51,24 +53,24 @@ class a_2(
                 // A false toggle contributes null in place of its event name.
                 val events = m_2.h0(
                     arrayOf(
-                        if ((o as c0_2).value as Boolean) "message.sent" else null,
-                        if ((p as c0_2).value as Boolean) "message.delivered" else null,
-                        if ((q as c0_2).value as Boolean) "message.failed" else null
+                        if ((o as MutableState<Any?>).value as Boolean) "message.sent" else null,
+                        if ((p as MutableState<Any?>).value as Boolean) "message.delivered" else null,
+                        if ((q as MutableState<Any?>).value as Boolean) "message.failed" else null
                     )
                 )
-                val url = g2.e_2.r0((r as c0_2).value as String).toString()
-                val enabled = (s as c0_2).value as Boolean
+                val url = g2.e_2.r0((r as MutableState<Any?>).value as String).toString()
+                val enabled = (s as MutableState<Any?>).value as Boolean
                 val viewModel = n as WebhookViewModel
                 viewModel.launchTask(WebhookUpdateTask(viewModel, url, events, enabled, null))
             }
             else -> {
                 // Each field is parsed independently. A null result is passed to setOverride as it
                 // is.
-                val pauseSec = g2.l_2.I((o as c0_2).value as String)
-                val ratePerMin = g2.l_2.I((p as c0_2).value as String)
-                val ratePerHour = g2.l_2.I((q as c0_2).value as String)
-                val ratePerDay = g2.l_2.I((r as c0_2).value as String)
-                val quota = g2.l_2.I((s as c0_2).value as String)
+                val pauseSec = g2.l_2.I((o as MutableState<Any?>).value as String)
+                val ratePerMin = g2.l_2.I((p as MutableState<Any?>).value as String)
+                val ratePerHour = g2.l_2.I((q as MutableState<Any?>).value as String)
+                val ratePerDay = g2.l_2.I((r as MutableState<Any?>).value as String)
+                val quota = g2.l_2.I((s as MutableState<Any?>).value as String)
                 val viewModel = n as SettingsViewModel
                 val settings = viewModel.settings
                 // A pause override below 2 is raised to 2.

@@ -1,6 +1,7 @@
 package P
 
 import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
 
 /**
@@ -8,8 +9,8 @@ import androidx.compose.runtime.saveable.SaverScope
  * o = key, p = value, q = inputs, r = the registry entry, a() = register.
  */
 class b_2(
-    @JvmField var c: C1.h_2,
-    @JvmField var n: i_2?,
+    @JvmField var c: Saver<Any?, Any>,
+    @JvmField var n: SaveableStateRegistry?,
     @JvmField var o: String,
     @JvmField var p: Any?,
     @JvmField var q: Array<Any?>

@@ -12,6 +12,6 @@ class g_2(@JvmField val a: Map<Any?, Any?>) {
     /** SaveableStateHolderImpl.RegistryHolder */
     class Holder(@JvmField val a: Any?, restored: Map<String, List<Any?>>?, canBeSaved: (Any) -> Boolean) {
         @JvmField var b: Boolean = true
-        @JvmField val c: i_2 = SaveableStateRegistry(restored, canBeSaved)
+        @JvmField val c: SaveableStateRegistry = SaveableStateRegistry(restored, canBeSaved)
     }
 }

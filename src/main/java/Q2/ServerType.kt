@@ -1,6 +1,7 @@
 package Q2
 
-typealias ServerType = app.campaign.ui.ServerType
+import app.campaign.ui.ServerType
+
 
 object ServerTypeList {
     val types = ServerType.entries

@@ -1,6 +1,8 @@
 package V
 
+import androidx.compose.ui.draw.CacheDrawScope
+
 /** compose-ui's CacheDrawModifierNodeImpl (private there) under R8's name: own, with its block. */
 interface b_2 {
-    val B: (c_2) -> Any?
+    val B: (CacheDrawScope) -> Any?
 }

@@ -4,14 +4,9 @@ package dropdown
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-
-/** The dropdown popup copy (not in this material3): the ui PopupLayout, its policy, semantics and callback. */
-typealias DropdownState = popup.PopupLayout
-typealias PopupContentPolicy = popup.PopupMeasurePolicy
-typealias DropdownSemantics = popup.PopupSemantics
-
+import androidx.compose.ui.window.PopupLayout
 /** The dropdown content's size callback. */
-fun PositionCallback(state: DropdownState, kind: Int) = popup.PopupPositionCallback(state, kind)
+fun PositionCallback(state: PopupLayout, kind: Int) = popup.PopupPositionCallback(state, kind)
 
 /** { currentContent() }: runs the composable lambda the state holds. */
 @Suppress("EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")

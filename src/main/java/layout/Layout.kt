@@ -16,8 +16,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** foundation-layout under readable names. */
-typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 typealias ConstraintsScope = BoxWithConstraintsScope
 
 /** BoxWithConstraintsScopeImpl(density, constraints) (private there): the constraints in dp, and BoxScope. */

@@ -10,8 +10,6 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import lazyitems.ItemProvider
 
-/** The lazy layout's saveable state holder. */
-typealias LazyLayoutHolder = SaveableStateHolder
 
 /** LazyLayoutItemContentFactory (experimental there, so wrapped), with the members the callers use. */
 @OptIn(ExperimentalFoundationApi::class)

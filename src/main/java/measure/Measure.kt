@@ -6,10 +6,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 
-/** Layout measuring types under readable names. */
-typealias MeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
-typealias MeasureResult = androidx.compose.ui.layout.MeasureResult
-typealias SubcomposeScope = androidx.compose.ui.layout.SubcomposeMeasureScope
 
 /** SubcomposeLayout's NodeState (private there): own, with its active state. */
 class SlotNodeState(val activeState: State<Any?>)

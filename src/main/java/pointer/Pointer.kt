@@ -4,8 +4,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 
-/** PointerInputChange. */
-typealias PointerChange = androidx.compose.ui.input.pointer.PointerInputChange
 
 /** Modifier.pointerInput(key, block) */
 object PointerInputs {

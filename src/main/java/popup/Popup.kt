@@ -6,9 +6,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.popup
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.window.PopupLayout
 
-/** compose-ui's PopupLayout. */
-typealias PopupLayout = androidx.compose.ui.window.PopupLayout
 
 /** The popup content's size callback: popupContentSize = size; updatePosition(). */
 fun PopupPositionCallback(layout: PopupLayout, kind: Int): (Any?) -> Any? = { layout.popupContentSize = it as IntSize; layout.updatePosition() }

@@ -7,13 +7,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.node.ComposeUiNode
 
-/** Compose runtime under the readable names the callers use. */
-typealias GroupComposer = Composer
-typealias Applier = androidx.compose.runtime.Applier<*>
-typealias SkippableUpdater = G.G0_2
-typealias MutableValueState = androidx.compose.runtime.MutableState<Any?>
-typealias ValueState = androidx.compose.runtime.State<Any?>
 
 /** Composer.Empty, the never-written remembered slot. */
 object Composers {
@@ -34,7 +30,7 @@ object Composables {
 object ComposeHelpers {
     fun <T> updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: T.(Int) -> Unit) = G.m_2.r(hash, composer, value, setter)
 
-    fun materialize(changed: Int, materializer: (SkippableUpdater, Composer, Int) -> Unit, updater: SkippableUpdater, composer: Composer, key: Int) =
+    fun materialize(changed: Int, materializer: (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit, updater: SkippableUpdater<ComposeUiNode>, composer: Composer, key: Int) =
         G.m_2.s(changed, materializer, updater, composer, key)
 
     fun endLayout(composer: Composer, a: Boolean, b: Boolean, c: Boolean, d: Boolean) = G.m_2.v(composer, a, b, c, d)

@@ -8,6 +8,7 @@ import androidx.compose.foundation.text.detectDownAndDragGesturesWithObserver
 import androidx.compose.foundation.text.selection.OffsetProvider
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.foundation.text.selection.SelectionHandle
+import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -15,8 +16,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.style.ResolvedTextDirection
 
-/** foundation's SelectionManager. */
-typealias SelectionManager = androidx.compose.foundation.text.selection.SelectionManager
 
 /** manager.handleDragObserver(isStart) */
 fun HandleDragObserver(isStart: Boolean, manager: SelectionManager) = manager.handleDragObserver(isStart)

@@ -1,5 +1,7 @@
 package u1
 
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -24,7 +26,7 @@ object u_2 {
         callComposable(c) {
             val scale = rememberInfiniteTransition("dot").animateFloat(1f, 1.6f,
                 infiniteRepeatable(tween(900, easing = LinearEasing), RepeatMode.Reverse), "halo")
-            Canvas(modifier.size(20.dp)) { TintDrawer(filled, color, scale as n.F_2)(this) }
+            Canvas(modifier.size(20.dp)) { TintDrawer(filled, color, scale as InfiniteTransition.TransitionAnimationState<Float, AnimationVector1D>)(this) }
         }
         c.endRestartGroup()?.updateScope(ColoredBox(filled, color, modifier, changed))
     }

@@ -4,8 +4,6 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
 
-/** VelocityTracker. */
-typealias DragVelocityTracker = VelocityTracker
 
 /** VelocityTracker.addPointerInputChange(change) */
 object VelocityTracking {

@@ -4,6 +4,7 @@ package z
 
 import G.callComposable
 import androidx.compose.foundation.text.selection.SelectionHandleIcon
+import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.foundation.text.selection.TextFieldSelectionHandle
 import androidx.compose.foundation.text.selection.createHandleImage
 import androidx.compose.runtime.Composer
@@ -23,7 +24,7 @@ object P_2 {
         callComposable(composer) { TextFieldSelectionHandle(isStart, direction, manager.manager) }
 
     /** getMagnifierCenter(manager, magnifierSize, anchor) (private there) */
-    @JvmStatic fun r(manager: N_2, size: Long, anchor: Any?): Long = Class.forName("androidx.compose.foundation.text.selection.SelectionManagerKt")
+    @JvmStatic fun r(manager: SelectionManager, size: Long, anchor: Any?): Long = Class.forName("androidx.compose.foundation.text.selection.SelectionManagerKt")
         .declaredMethods.first { it.name.startsWith("getMagnifierCenter") }.apply { isAccessible = true }.invoke(null, manager, size, anchor) as Long
 
     /** CacheDrawScope.createHandleImage(radius) */

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.campaign
 
 import android.app.role.RoleManager
@@ -6,6 +8,8 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.provider.Telephony
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import uz.ownsms.sender.ui.MainActivity
@@ -77,10 +81,10 @@ internal class ActivityFunctionRef(private val kind: Int, private val receiver: 
                 vm.pollJob?.cancel()
                 vm.lastResult.value = null
             }
-            6, 7 -> (receiver as b.w_2).e()
+            6, 7 -> (receiver as OnBackPressedDispatcher).e()
             else -> {
-                (receiver as z.N_2).b()
-                (receiver as z.N_2).h()
+                (receiver as SelectionManager).b()
+                (receiver as SelectionManager).h()
             }
         }
     }

@@ -3,12 +3,16 @@ package app.campaign
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.FullyDrawnReporter
+import androidx.activity.OnBackPressedDispatcher
+import androidx.lifecycle.SavedStateViewModelFactory
 
 /**
  * Activity delegatlari va callbacklari uchun lambdalar: ViewModel provayderlari,
  * saqlangan holat fabrikasi, to'liq chizilganlik hisobotchisi va orqaga qaytish dispetcheri.
  */
-internal class ComponentFactory(private val activity: b.l_2, private val kind: Int) :
+internal class ComponentFactory(private val activity: ComponentActivity, private val kind: Int) :
     Function0<Any> {
     /**
      * Kinds 0..8 come in groups of three that call the same activity member. Kind 10 returns Unit.
@@ -19,11 +23,11 @@ internal class ComponentFactory(private val activity: b.l_2, private val kind: I
             1, 4, 7 -> activity.d()
             2, 5, 8 -> activity.a()
             // intent can be null, in which case no extras are passed.
-            9 -> androidx.lifecycle.P_2(activity.application, activity, activity.intent?.extras)
+            9 -> SavedStateViewModelFactory(activity.application, activity, activity.intent?.extras)
             10 -> activity.reportFullyDrawn()
-            11 -> b.m_2(activity.r) { activity.reportFullyDrawn() }
+            11 -> FullyDrawnReporter(activity.r) { activity.reportFullyDrawn() }
             else -> {
-                val w = b.w_2(B0.A(activity, 8))
+                val w = OnBackPressedDispatcher(B0.A(activity, 8))
                 // Below API 33, w is returned without this registration. On 33 and up, it is
                 // posted to the main looper when called from another thread.
                 if (Build.VERSION.SDK_INT >= 33) {

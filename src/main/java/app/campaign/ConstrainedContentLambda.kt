@@ -1,15 +1,19 @@
 package app.campaign
 
-import D.M0_2
 import D.W2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
 
 class ConstrainedContentLambda(
     @JvmField val index: Int,
     @JvmField val viewModel: MainViewModel,
-    @JvmField val navController: g1.y_2,
-    @JvmField val scope: m2.e_2,
-    @JvmField val drawerState: M0_2,
+    @JvmField val navController: NavHostController,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val drawerState: DrawerState,
     @JvmField val currentRoute: String,
     @JvmField val settingsViewModel: SettingsViewModel,
     @JvmField val campaignViewModel: CampaignViewModel,
@@ -17,9 +21,9 @@ class ConstrainedContentLambda(
     @JvmField val onFinish: NavigationCallback,
     @JvmField val onError: NavigationCallback,
     @JvmField val onRetry: NavigationCallback
-) : Lambda<Unit>(3), (r.p_2, G.q_2, Int) -> Unit {
+) : Lambda<Unit>(3), (BoxWithConstraintsScope, Composer, Int) -> Unit {
 
-    override fun invoke(boxScope: r.p_2, composer: G.q_2, changed: Int) {
+    override fun invoke(boxScope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
         // When bits 0xe of changed are clear, they are filled from composer.g(boxScope): 4 if it
         // returns true, else 2.
         val dirty = if ((changed and 0xe) == 0) changed or (if (composer.g(boxScope)) 4 else 2) else changed

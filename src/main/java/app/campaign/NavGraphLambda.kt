@@ -1,9 +1,13 @@
 package app.campaign
 
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import kotlin.jvm.internal.Lambda
 
 class NavGraphLambda(
-    @JvmField val navController: g1.y_2,
+    @JvmField val navController: NavHostController,
     @JvmField val kind: Int
 ) : Lambda<Any>(1), (Any?) -> Any {
 
@@ -11,12 +15,12 @@ class NavGraphLambda(
         // Kind 0 configures the builder. Kind 1 and every other kind behave the same way.
         when (kind) {
             0 -> {
-                val builder = arg as g1.C_2
+                val builder = arg as NavOptionsBuilder
                 // Reads the static field, which initializes its class.
                 g1.v_2.z
                 builder.d = t1.D_2.v(navController.f()).s
                 // saveState.a is set to true before it is copied, so builder.e is always true.
-                val saveState = G.A()
+                val saveState = PopUpToBuilder()
                 saveState.a = true
                 builder.e = saveState.a
                 builder.b = true
@@ -24,12 +28,12 @@ class NavGraphLambda(
                 return Unit
             }
             1 -> {
-                val destination = arg as g1.t_2
+                val destination = arg as NavDestination
                 // True only when the destination's s is not yet a key in navController.m.
                 return !navController.m.containsKey(destination.s)
             }
             else -> {
-                val destination = arg as g1.t_2
+                val destination = arg as NavDestination
                 return !navController.m.containsKey(destination.s)
             }
         }

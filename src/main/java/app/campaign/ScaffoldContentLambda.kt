@@ -1,14 +1,17 @@
 package app.campaign
 
-import D.M0_2
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
 
 class ScaffoldContentLambda(
     @JvmField val index: Int,
     @JvmField val viewModel: MainViewModel,
-    @JvmField val navController: g1.y_2,
-    @JvmField val scope: m2.e_2,
-    @JvmField val drawerState: M0_2,
+    @JvmField val navController: NavHostController,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val drawerState: DrawerState,
     @JvmField val currentRoute: String,
     @JvmField val settingsViewModel: SettingsViewModel,
     @JvmField val campaignViewModel: CampaignViewModel,
@@ -16,9 +19,9 @@ class ScaffoldContentLambda(
     @JvmField val onFinish: NavigationCallback,
     @JvmField val onError: NavigationCallback,
     @JvmField val onRetry: NavigationCallback
-) : Lambda<Unit>(2), (G.q_2, Int) -> Unit {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
 
-    override fun invoke(composer: G.q_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skips only when bits 0xb of changed equal 2 and composer.B() is true. Otherwise the
         // constrained content is rebuilt.
         if ((changed and 0xb) == 2 && composer.B()) {

@@ -1,12 +1,13 @@
 package app.compose
 
-import G.q_2
 import G.s_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import t1.D_2
 
 /** Restart callback that composes [label] with [content] again; [kind] picks the composable. */
-class ContentWrapper(val label: String, val content: O.a_2, val changed: Int, val kind: Int) : Function2<q_2, Int, Unit> {
-    override fun invoke(composer: q_2, flags: Int) {
+class ContentWrapper(val label: String, val content: ComposableLambda, val changed: Int, val kind: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) {
         // Kind 0 goes to D_2.e and every other value to a.a_2.d; both OR 1 into changed.
         when (kind) {
             0 -> {

@@ -1,18 +1,23 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose
 
 import D.b4
-import D.f4
 import D.g4
-import G.G0_2
 import G.m_2
-import G.q_2
 import G.s_2
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.node.ComposeUiNode
 import l0.U_2
 import r.r_2
 
 /** Padded column showing [text] above [content]; both [kind] values draw the same layout. */
-class LabelContent(val text: String, val content: O.a_2, val kind: Int) : Function2<q_2, Int, Unit> {
-    override fun invoke(composer: q_2, flags: Int) {
+class LabelContent(val text: String, val content: ComposableLambda, val kind: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) {
         val scope = r_2.a
         val modifier = S.l_2.c
         // Both branches are identical; keep them in step, or the two kinds will draw differently.
@@ -34,8 +39,8 @@ class LabelContent(val text: String, val content: O.a_2, val kind: Int) : Functi
                     val localMap = composer.p()
                     val constructor = n0.j_2.b
                     val skippable = U_2.i(padded)
-                    // Any applier other than G.d_2 makes this throw right after s_2.G().
-                    if (composer.a !is G.d_2) {
+                    // Any applier other than Applier<*> makes this throw right after s_2.G().
+                    if (composer.a !is Applier<*>) {
                         s_2.G()
                         throw NullPointerException()
                     }
@@ -54,8 +59,8 @@ class LabelContent(val text: String, val content: O.a_2, val kind: Int) : Functi
                     if (composer.O_3 || composer.K() != keyHash) {
                         m_2.r(keyHash, composer, keyHash, setHash)
                     }
-                    m_2.s(0, skippable, G0_2(composer), composer, 2058660585)
-                    val style = (composer.m(g4.a) as f4).h
+                    m_2.s(0, skippable, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
+                    val style = (composer.m(g4.a) as Typography).h
                     b4.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0,
                             65534)
                     // content receives the column scope r_2.a and flag 6; it must run before the
@@ -80,7 +85,7 @@ class LabelContent(val text: String, val content: O.a_2, val kind: Int) : Functi
                     val constructor = n0.j_2.b
                     val skippable = U_2.i(padded)
                     // Same applier requirement as kind 0.
-                    if (composer.a !is G.d_2) {
+                    if (composer.a !is Applier<*>) {
                         s_2.G()
                         throw NullPointerException()
                     }
@@ -96,8 +101,8 @@ class LabelContent(val text: String, val content: O.a_2, val kind: Int) : Functi
                     if (composer.O_3 || composer.K() != keyHash) {
                         m_2.r(keyHash, composer, keyHash, setHash)
                     }
-                    m_2.s(0, skippable, G0_2(composer), composer, 2058660585)
-                    val style = (composer.m(g4.a) as f4).h
+                    m_2.s(0, skippable, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
+                    val style = (composer.m(g4.a) as Typography).h
                     b4.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0,
                             65534)
                     content.invoke(scope, composer, 6)

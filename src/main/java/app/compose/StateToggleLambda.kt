@@ -1,11 +1,11 @@
 package app.compose
 
-import G.c0_2
-import Q2.ServerType
 import Q2.ServerTypeList
+import androidx.compose.runtime.MutableState
+import app.campaign.ui.ServerType
 
 /** Click callback that flips, sets or clears [state]; [kind] picks the action. */
-class StateToggleLambda(val state: c0_2, val kind: Int) : Function0<Unit> {
+class StateToggleLambda(val state: MutableState<Any?>, val kind: Int) : Function0<Unit> {
     override fun invoke() { when (kind) {
         // Kinds 0 and 1 both negate the stored value, so the state must already hold a non-null
         // Boolean or this cast throws.

@@ -1,10 +1,10 @@
 package app.compose
 
-import Y.s_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * glyph may be null; label and color are always required.
  */
-data class StatusVisual(val label: String, val glyph: String?, val color: s_2) {
+data class StatusVisual(val label: String, val glyph: String?, val color: Color) {
     val symbol: String? get() = glyph
 }

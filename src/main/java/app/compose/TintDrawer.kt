@@ -1,13 +1,16 @@
 package app.compose
 
 import D.h1_2
-import G.b1_2
 import Y.C_2
-import Y.s_2
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
-import n.F_2
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.runtime.State
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import o.L_2
 import z.P_2
 
@@ -20,28 +23,28 @@ class TintDrawer private constructor(
 ) : Function1<Any?, Any?> {
     constructor(color: Long, action: L_2, filled: Boolean) : this(1, color, action, filled)
 
-    constructor(filled: Boolean, color: Long, scale: F_2) : this(0, color, scale, filled)
+    constructor(filled: Boolean, color: Long, scale: InfiniteTransition.TransitionAnimationState<Float, AnimationVector1D>) : this(0, color, scale, filled)
 
     override fun invoke(receiver: Any?): Any? {
         when (kind) {
             // A filled dot gets a faint halo scaled by the animated value; an empty dot is drawn faded.
             0 -> {
-                val scope = receiver as a0.d_2
+                val scope = receiver as DrawScope
                 // Radius is half the measured value, e.g. 40f gives 20f, so the dot below is 10f.
                 val radius = X.f_2.c(scope.h()) / 2.0f
                 if (filled) {
                     // The halo uses color at alpha 0.25 and is drawn before the dot so the dot
                     // stays on top. Its radius is the animated value times radius, e.g. 1.5 × 20f
                     // = 30f.
-                    a0.d_2.m(scope, s_2.b(0.25f, color), ((source as b1_2).getValue() as Number).toFloat() * radius, 0L, null, 124)
+                    DrawScope.m(scope, Color.b(0.25f, color), ((source as State<Any?>).getValue() as Number).toFloat() * radius, 0L, null, 124)
                 }
                 // An empty dot uses color at alpha 0.35.
-                a0.d_2.m(scope, if (filled) color else s_2.b(0.35f, color), radius * 0.5f, 0L, null, 124)
+                DrawScope.m(scope, if (filled) color else Color.b(0.35f, color), radius * 0.5f, 0L, null, 124)
                 return Unit
             }
             // Blend-mode color filters need API 29; older versions use a PorterDuff filter.
             else -> {
-                val cacheScope = receiver as V.c_2
+                val cacheScope = receiver as CacheDrawScope
                 // source must be an L_2 in kind 1, or the cast below throws.
                 val shape = P_2.q(cacheScope, X.f_2.d(cacheScope.c.h()) / 2.0f)
                 val sdk = Build.VERSION.SDK_INT

@@ -1,21 +1,25 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose
 
 import A0.u_2
 import D.F0_2
 import D.R0_2
 import D.b4
-import D.f4
 import D.g4
 import E.SourceLambda
-import G.G0_2
-import G.c0_2
 import G.m_2
-import G.q_2
 import G.s_2
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.ClipboardManager
 import l0.U_2
-import o0.d0_2
 import r.T_2
 
 /** Row with a weighted, padded label, an optional toggle button and an action button. */
@@ -23,12 +27,12 @@ class WeightedLabelContent(
     val text: String,
     val enabled: Boolean,
     val selected: Boolean,
-    val selectedState: c0_2,
-    val source: d0_2,
+    val selectedState: MutableState<Any?>,
+    val source: ClipboardManager,
     val hint: String,
     val context: Context
-) : Function2<q_2, Int, Unit> {
-    override fun invoke(composer: q_2, flags: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) {
         // (flags and 0xb) == 2 with composer.B() true means the body is skipped via composer.P()
         // and nothing is emitted again.
         if (flags and 0xb == 2 && composer.B()) {
@@ -43,8 +47,8 @@ class WeightedLabelContent(
             val localMap = composer.p()
             val constructor = n0.j_2.b
             val skippable = U_2.i(modifier)
-            // Any applier other than G.d_2 makes this throw right after s_2.G().
-            if (composer.a !is G.d_2) {
+            // Any applier other than Applier<*> makes this throw right after s_2.G().
+            if (composer.a !is Applier<*>) {
                 s_2.G()
                 throw NullPointerException()
             }
@@ -63,8 +67,8 @@ class WeightedLabelContent(
             if (composer.O_3 || composer.K() != keyHash) {
                 m_2.r(keyHash, composer, keyHash, setHash)
             }
-            m_2.s(0, skippable, G0_2(composer), composer, 2058660585)
-            val style = (composer.m(g4.a) as f4).k
+            m_2.s(0, skippable, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
+            val style = (composer.m(g4.a) as Typography).k
             val typography = R2.c_2.a
             val fontFamily = u_2.c
             // This check always passes for the literal 1.0; any replacement weight must stay above

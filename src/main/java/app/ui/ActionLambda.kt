@@ -5,6 +5,44 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
 import android.view.accessibility.AccessibilityManager
+import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.selection.SelectionManager
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.internal.AnchoredDraggableState
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.LayoutNodeLayoutDelegate
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.TailModifierNode
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
+import androidx.compose.ui.platform.ScrollObservationScope
+import androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.IntSize
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavigatorState
+import androidx.navigation.compose.DialogNavigator
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkRequest
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.controllers.ConstraintController
 import androidx.work.impl.model.WorkSpec
 import app.campaign.CampaignViewModel
 import app.campaign.KeyRevokeTask
@@ -15,6 +53,7 @@ import app.campaign.ui.Filter
 import app.campaign.ui.StateUpdaters
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.MutableStateFlow
 import uz.ownsms.sender.R
 import uz.ownsms.sender.data.db.JobEntity
 import uz.ownsms.sender.data.prefs.CampaignSummary
@@ -31,7 +70,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {val node = owner as D.F_2
+            0 -> {val node = owner as AnchoredDraggableState<Any?>
                 val t = node.l
 
                 val anchors = node.d()
@@ -47,7 +86,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                 // This runs whether or not a position was found.
                 node.g(initialValue)
                 return Unit}
-            1 -> {return D.M0_2(owner as D.N0_2, value as Function1<D.N0_2, Boolean>)}
+            1 -> {return DrawerState(owner as DrawerValue, value as Function1<DrawerValue, Boolean>)}
             2 -> {val listener = owner as D.u1_2
                 val view = value as AccessibilityManager
                 // The same listener is removed from both the touch-exploration and the
@@ -64,7 +103,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                 var index = 0
                 while (index < size) {
                     val it = elements[index] as Any
-                    (value as G.x_2).z(it)
+                    (value as ControlledComposition).z(it)
                     index++
                 }
                 return Unit}
@@ -76,9 +115,9 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                 return Unit}
             5 -> {
                 val label = (owner as Filter).label
-                (value as G.c0_2).value = label
+                (value as MutableState<Any?>).value = label
                 return Unit}
-            6 -> {(value as G.c0_2).value = owner as JobEntity
+            6 -> {(value as MutableState<Any?>).value = owner as JobEntity
                 return Unit}
             7 -> {(owner as Function1<DevMessage, Unit>).invoke(value as DevMessage)
                 return Unit}
@@ -97,7 +136,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                 return Unit}
             // This is a toggle: while sending is running it stops, otherwise it checks the SIM and
             // starts.
-            10 -> {val running = u1.u_2.c(value as G.c0_2)
+            10 -> {val running = u1.u_2.c(value as MutableState<Any?>)
                 val it = owner as SmsViewModel
                 if (running) { it.stopSending() } else {
                     it.refreshQueue()
@@ -115,12 +154,12 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                         val app = it.app()
                         val repeatIntervalTimeUnit = TimeUnit.MINUTES
                         // Periodic watchdog work, every 15 minutes
-                        val builder: j1.w_2 = t1.u_2(WatchdogWorker::class.java, 1)
+                        val builder: WorkRequest.Builder<*, *> = t1.u_2(WatchdogWorker::class.java, 1)
                         (builder.b as WorkSpec).setPeriodic(
                             repeatIntervalTimeUnit.toMillis(15L)
                         )
                         // The 15-minute period is passed as 900000 ms.
-                        val request = builder.b() as t1.B
+                        val request = builder.b() as PeriodicWorkRequest
                         val workManager = u1.s_2.Q(app)
                         val operation = C1.b_2(11)
                         val enqueue = K0.b_2(request, workManager, operation)
@@ -129,49 +168,49 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                         workManager.l.a.execute(u1.v_2(workManager, operation, enqueue, request))
                     } }
                 return Unit}
-            11 -> {(owner as V.b_2).B.invoke(value as V.c_2)
+            11 -> {(owner as V.b_2).B.invoke(value as CacheDrawScope)
                 return Unit}
-            12 -> {val node = (value as W.n_2).H0()
+            12 -> {val node = (value as FocusTargetNode).H0()
                 (owner as kotlin.jvm.internal.B<Any?>).c = node
                 return Unit}
-            13 -> {val it = value as g1.h_2
-                (owner as g1.j_2).d(it)
+            13 -> {val it = value as NavBackStackEntry
+                (owner as NavigatorState).d(it)
                 return Unit}
-            14 -> {owner as h1.o_2
-                val it = value as g1.h_2
+            14 -> {owner as DialogNavigator
+                val it = value as NavBackStackEntry
                 owner.e(it, false)
                 return Unit}
-            15 -> {owner as j2.i_2
+            15 -> {owner as MutableStateFlow<Any?>
                 owner.k(value)
                 return Unit}
-            16 -> {val nodes = (owner as androidx.compose.ui.node.a_2).H
+            16 -> {val nodes = (owner as LayoutNode).H
                 // When bit 8 is clear in nodes.f.p_3, the whole walk is skipped.
-                if (((nodes.f as S.n_2).p_3 and 8) != 0) {
-                    var node: S.n_2? = nodes.e as n0.h0_2?
+                if (((nodes.f as Modifier.Node).p_3 and 8) != 0) {
+                    var node: Modifier.Node? = nodes.e as TailModifierNode?
                     while (node != null) {
                         if ((node.o_3 and 8) != 0) {
-                            var current: S.n_2? = node
+                            var current: Modifier.Node? = node
                             // The subtree is walked depth-first. The stack is created only when a
                             // node has two or more matching children.
-                            var stack: I.h_2<S.n_2>? = null
+                            var stack: I.h_2<Modifier.Node>? = null
                             while (current != null) {
-                                if (current is n0.g0_2) {
+                                if (current is SemanticsModifierNode) {
                                     val ref = value as kotlin.jvm.internal.B<Any?>
                                     if (current.W()) {
-                                        val config = t0.i_2()
+                                        val config = SemanticsConfiguration()
                                         // When W() is true, a fresh config with o set replaces
                                         // ref.c, and later nodes in the walk write into it.
                                         ref.c = config
                                         config.o = true
                                     }
                                     if (current.a0()) {
-                                        (ref.c as t0.i_2).n = true
+                                        (ref.c as SemanticsConfiguration).n = true
                                     }
                                     // Each g0_2 node receives whatever config ref.c holds at this
                                     // point.
-                                    current.T(ref.c as t0.i_2)
-                                } else if ((current.o_3 and 8) != 0 && current is n0.n_2) {
-                                    var child: S.n_2? = current.A_2
+                                    current.T(ref.c as SemanticsConfiguration)
+                                } else if ((current.o_3 and 8) != 0 && current is DelegatingNode) {
+                                    var child: Modifier.Node? = current.A_2
                                     var count = 0
                                     while (child != null) {
                                         if ((child.o_3 and 8) != 0) {
@@ -180,7 +219,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                                                 current = child
                                             } else {
                                                 if (stack == null) {
-                                                    stack = I.h_2<S.n_2>(arrayOfNulls<S.n_2>(16))
+                                                    stack = I.h_2<Modifier.Node>(arrayOfNulls<Modifier.Node>(16))
                                                 }
                                                 // On a second match, the first child held in current
                                                 // is pushed too, so both go on the stack.
@@ -207,12 +246,12 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                     }
                 }
                 return Unit}
-            17 -> {val delegate = owner as n0.J_2
+            17 -> {val delegate = owner as LayoutNodeLayoutDelegate
                 // The placement scope comes from a().w?.t, or else from the object returned by
                 // n0.f_2.B.
                 val placementScope = delegate.a().w?.t
-                    ?: (n0.f_2.B(delegate.a) as o0.u_2).placementScope
-                val measurable = value as n0.H_2
+                    ?: (n0.f_2.B(delegate.a) as AndroidComposeView).placementScope
+                val measurable = value as LayoutNodeLayoutDelegate.MeasurePassDelegate
                 val layerBlock = measurable.M
                 // With no layer block the node is placed plainly, otherwise it is placed with that
                 // block.
@@ -222,13 +261,13 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                     l0.N_2.k(delegate.a(), measurable.N, measurable.O, layerBlock)
                 }
                 return Unit}
-            18 -> {(owner as n0.V_2).G0(value as Y.p_2)
+            18 -> {(owner as NodeCoordinator).G0(value as Canvas)
                 return Unit}
             19 -> {val localKey = l0.M_2.a
-                val result = n0.f_2.p(value as o.K_2, localKey)
+                val result = n0.f_2.p(value as CompositionLocalConsumerModifierNode, localKey)
                 (owner as kotlin.jvm.internal.B<Any?>).c = result
                 return Unit}
-            20 -> {val observer = owner as o0.F0_2
+            20 -> {val observer = owner as ScrollObservationScope
                 val horizontal = observer.q
                 val vertical = observer.r
                 val oldX = observer.o
@@ -239,9 +278,9 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                 val dy = if (vertical != null && oldY != null) (vertical.a.invoke() as Number).toFloat() - oldY else 0.0f
                 // Bounds are refreshed and the view invalidated only for a nonzero move.
                 if (dx != 0.0f || dy != 0.0f) {
-                    val delegate = value as o0.I_2
+                    val delegate = value as AndroidComposeViewAccessibilityDelegateCompat
                     val virtualId = delegate.B(observer.c)
-                    val focused = delegate.m().get(delegate.y) as o0.G0_2?
+                    val focused = delegate.m().get(delegate.y) as SemanticsNodeWithAdjustedBounds?
                     if (focused != null) {
                         try {
                             val info = delegate.z
@@ -253,7 +292,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                         }
                     }
                     delegate.p.invalidate()
-                    val scrolled = delegate.m().get(virtualId) as o0.G0_2?
+                    val scrolled = delegate.m().get(virtualId) as SemanticsNodeWithAdjustedBounds?
                     if (scrolled != null) {
                         val semanticsNode = scrolled.a
                         if (semanticsNode != null) {
@@ -281,56 +320,56 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                     observer.p = vertical.a.invoke() as Float?
                 }
                 return Unit}
-            21 -> {val rect = owner as X.d_2?
+            21 -> {val rect = owner as Rect?
                 if (rect == null) {
-                    val coordinates = (value as u.g_2).H0()
+                    val coordinates = (value as DelegatableNode).H0()
                     if (coordinates != null) {
                         val size = c2.L_2.Y(coordinates.x())
-                        return a.a_2.h(X.c_2.b, size)
+                        return a.a_2.h(Offset.b, size)
                     }
                     return null
                 }
                 return rect}
-            22 -> {val updated = owner as B0.y_2
-                val initialResult = value as G.c0_2
+            22 -> {val updated = owner as TextFieldValue
+                val initialResult = value as MutableState<Any?>
                 // When b matches, value is replaced only if c differs, which avoids a state write
                 // for an equal entry.
-                if (v0.x_2.a(updated.b, (initialResult.value as B0.y_2).b)) {
-                    if (updated.c != (initialResult.value as B0.y_2).c) {
+                if (v0.x_2.a(updated.b, (initialResult.value as TextFieldValue).b)) {
+                    if (updated.c != (initialResult.value as TextFieldValue).c) {
                         initialResult.value = updated
                     }
                 } else { initialResult.value = updated }
                 return Unit}
-            23 -> {val onAction = (owner as x.m0_2).u
-                val action = (value as B0.p_2).e
+            23 -> {val onAction = (owner as LegacyTextFieldState).u
+                val action = (value as ImeOptions).e
                 onAction.invoke(B0.o_2(action))
                 // This branch returns true where the others return Unit.
                 return true}
-            24 -> {val size = ((value as G.c0_2).value as H0.k_2).a
-                val manager = owner as z.N_2
+            24 -> {val size = ((value as MutableState<Any?>).value as IntSize).a
+                val manager = owner as SelectionManager
                 val selection = manager.f()
                 val position: Long
                 if (selection == null) {
-                    position = X.c_2.d
+                    position = Offset.d
                 } else {
                     val handle = manager.d()
-                    // A null handle maps to -1, which gives X.c_2.d.
+                    // A null handle maps to -1, which gives Offset.d.
                     val branch = if (handle == null) -1 else z.O_2.`$SwitchMap$x$C_2`[handle.ordinal]
                     position = when (branch) {
-                        -1 -> X.c_2.d
+                        -1 -> Offset.d
                         1 -> z.P_2.r(manager, size, selection.a)
                         2 -> z.P_2.r(manager, size, selection.b)
                         3 -> throw IllegalStateException("SelectionContainer does not support cursor")
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
-                return X.c_2(position)}
-            25 -> {val size = ((value as G.c0_2).value as H0.k_2).a
+                return Offset(position)}
+            25 -> {val size = ((value as MutableState<Any?>).value as IntSize).a
                 val manager = owner as z.c0_2
                 val dragPosition = manager.i()
                 val position: Long
                 if (dragPosition != null) {
-                    var text: v0.f_2? = null
+                    var text: AnnotatedString? = null
                     val textState = manager.d
                     if (textState != null) {
                         val textDelegate = textState.a
@@ -339,7 +378,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                         }
                     }
                     if (text != null && text.a.length != 0) {
-                        val handle = manager.n.value as x.C_2?
+                        val handle = manager.n.value as Handle?
                         val branch = if (handle == null) -1 else z.f0_2.`$SwitchMap$x$C_2`[handle.ordinal]
                         if (branch != -1) {
                             val packedOffset: Long
@@ -360,7 +399,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                                 if (transformedText != null) {
                                     // The offset is clamped to 0..text length.
                                     val clampedOffset = a.a_2.s(manager.b.b(offset), 0, transformedText.a.length)
-                                    val pointerX = X.c_2.d(layoutResult.d(dragPosition.a))
+                                    val pointerX = Offset.d(layoutResult.d(dragPosition.a))
                                     val paragraph = layoutResult.a
                                     val line = paragraph.g(clampedOffset)
                                     val lineLeft = paragraph.i(line)
@@ -370,7 +409,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                                     val clampedX = a.a_2.r(pointerX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight))
                                     // Too far from the line horizontally: no magnifier position
                                     if (Math.abs(pointerX - clampedX) > (size shr 32).toInt() / 2) {
-                                        position = X.c_2.d
+                                        position = Offset.d
                                     } else {
                                         val lineTop = paragraph.l(line)
                                         // Y is the line's vertical middle: top 10 and bottom 30
@@ -378,23 +417,23 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                                         position = X1.a_2.e(clampedX, (paragraph.e(line) - lineTop) / 2 + lineTop)
                                     }
                                 } else {
-                                    position = X.c_2.d
+                                    position = Offset.d
                                 }
                             } else {
-                                position = X.c_2.d
+                                position = Offset.d
                             }
                         } else {
-                            position = X.c_2.d
+                            position = Offset.d
                         }
                     } else {
-                        position = X.c_2.d
+                        position = Offset.d
                     }
                 } else {
-                    position = X.c_2.d
+                    position = Offset.d
                 }
-                return X.c_2(position)}
-            else -> {val tracker = (owner as z1.d_2).a
-                val listener = value as z1.b_2
+                return Offset(position)}
+            else -> {val tracker = (owner as ConstraintController<Any?>).a
+                val listener = value as ConstraintListener<Any?>
                 // Removal and the empty check share the tracker.c lock, so d() runs only once,
                 // when the last listener leaves. An absent listener changes nothing.
                 synchronized(tracker.c) {
@@ -409,13 +448,13 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
     /**
      * flag is ignored, and this builds the same as kind 13.
      */
-    constructor(owner: g1.j_2, value: g1.h_2, flag: Boolean) : this(
+    constructor(owner: NavigatorState, value: NavBackStackEntry, flag: Boolean) : this(
         owner, 13,
         value
     )
 
     /**
-     * This builds kind 1 with D.N0_2.Closed as owner.
+     * This builds kind 1 with DrawerValue.Closed as owner.
      */
-    constructor(transform: Function1<*, *>) : this(D.N0_2.Closed, 1, transform)
+    constructor(transform: Function1<*, *>) : this(DrawerValue.Closed, 1, transform)
 }

@@ -1,8 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.navigation.NavHostController
 import app.campaign.AppBarIcons
 import app.campaign.NavAction
 import app.campaign.ScreenSpec
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The meaning of scope, originalCompSize, data and content depends on kind, as set by each
@@ -12,12 +23,12 @@ class ContentLambda2 private constructor(val kind: Int, val scope: Any?, val ori
     @Suppress("UNCHECKED_CAST")
     override fun invoke(it: Any?, alignment: Any?): Any? {
         when (this.kind) {
-            0 -> {val composer = it as G.q_2
+            0 -> {val composer = it as Composer
                 // When the low two bits equal 2 and composer.B() is true, the body is skipped.
                 if (((alignment as Number).toInt() and 3) == 2 && composer.B()) { composer.P() } else {
                     val base = S.l_2.c
                     val modifier = androidx.compose.foundation.layout.b_2.j(
-                        (scope as r.U_2).a(base, true),
+                        (scope as RowScope).a(base, true),
                         if (originalCompSize != null) D.H1_2.b else 0.0f, 0.0f,
                         if (data != null) D.H1_2.b else 0.0f, 0.0f, 10
                     )
@@ -30,7 +41,7 @@ class ContentLambda2 private constructor(val kind: Int, val scope: Any?, val ori
                     val localMap = composer.p()
                     val factory = n0.j_2.b
                     val skippableUpdate = l0.U_2.i(modifier)
-                    if (composer.a !is G.d_2) {
+                    if (composer.a !is Applier<*>) {
                         G.s_2.G()
                     }
                     composer.X()
@@ -48,7 +59,7 @@ class ContentLambda2 private constructor(val kind: Int, val scope: Any?, val ori
                     if (composer.O_3 || composer.K() != compositeKeyHash) {
                         G.m_2.r(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    G.m_2.s(0, skippableUpdate, G.G0_2(composer), composer, 2058660585)
+                    G.m_2.s(0, skippableUpdate, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
                     (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                     composer.t(false)
                     composer.t(true)
@@ -56,19 +67,19 @@ class ContentLambda2 private constructor(val kind: Int, val scope: Any?, val ori
                     composer.t(false)}
                 return Unit}
             else -> {
-                val composer = it as G.q_2
+                val composer = it as Composer
                 // This skips only when the bits under mask 11 equal 2 and composer.B() is true.
                 if (((alignment as Number).toInt() and 11) == 2 && composer.B()) {
                     composer.P()
                 } else if (scope == null) {
                     composer.U(-7619194)
-                    val navController = originalCompSize as g1.y_2
+                    val navController = originalCompSize as NavHostController
                     D.F0_2.f(NavAction(navController, 0), null, false, null, null, AppBarIcons.navIcon, composer, 196608, 30)
                     composer.t(false)
                 } else {
                     composer.U(-7220162)
-                    val drawerState = content as D.M0_2
-                    val coroutineScope = data as m2.e_2
+                    val drawerState = content as DrawerState
+                    val coroutineScope = data as CoroutineScope
                     D.F0_2.f(D.i2_2(coroutineScope, drawerState), null, false, null, null, AppBarIcons.drawerIcon, composer, 196608, 30)
                     composer.t(false)
                 }
@@ -81,7 +92,7 @@ class ContentLambda2 private constructor(val kind: Int, val scope: Any?, val ori
      * This builds kind 1, and the argument order maps to scope, originalCompSize, data and
      * content.
      */
-    constructor(screen: ScreenSpec?, navController: g1.y_2?, coroutineScope: m2.e_2?, drawerState: D.M0_2?) : this(
+    constructor(screen: ScreenSpec?, navController: NavHostController?, coroutineScope: CoroutineScope?, drawerState: DrawerState?) : this(
         1, screen, navController,
         coroutineScope, drawerState
     )
@@ -89,7 +100,7 @@ class ContentLambda2 private constructor(val kind: Int, val scope: Any?, val ori
     /**
      * This builds kind 0 with r.V_2.a_3 as scope.
      */
-    constructor(start: Function2<*, *, *>?, end: Function2<*, *, *>?, body: O.a_2?) : this(
+    constructor(start: Function2<*, *, *>?, end: Function2<*, *, *>?, body: ComposableLambda?) : this(
         0, r.V_2.a_3, start,
         end, body
     )

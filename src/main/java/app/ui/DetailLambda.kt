@@ -1,7 +1,34 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package app.ui
 
-import animation.AnimatedScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.selection.SelectionManager
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.NavigationBarItemColors
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.window.PopupLayout
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 import app.campaign.ui.CampaignLambdas
 import app.campaign.ui.DismissActionLambda
 import app.campaign.ui.InputCallbacks
@@ -9,16 +36,10 @@ import app.campaign.ui.JobDetailsLambda
 import app.campaign.ui.TodayHeader
 import app.compose.StatusVisual
 import clip.ClipModifiers
-import drag.TextDragObserver
 import dropdown.ContentLambda
-import dropdown.DropdownSemantics
-import dropdown.DropdownState
-import dropdown.PopupContentPolicy
 import dropdown.PositionCallback
 import effects.CachedContentDisposer
 import foundation.Indications
-import geometry.OffsetValue
-import gestures.ScrollHandle
 import java.util.Date
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -29,58 +50,39 @@ import layout.Boxes
 import layout.ColumnPolicies
 import layout.ConstraintsScope
 import layout.LayoutGroups
-import layout.PaddingValues
 import layout.RowPolicies
 import layout.RowScopeInstance
 import layout.SpacedArrangement
 import lazyitems.ItemProvider
 import lazylayout.CachedItemContent
 import lazylayout.ItemContentFactory
-import lazylayout.LazyLayoutHolder
 import lazylayout.LazyMeasureScope
 import measure.LayoutModifiers
-import measure.MeasurePolicy
-import measure.MeasureResult
 import measure.SlotNodeState
-import measure.SubcomposeScope
-import navigation.BackStackEntry
-import navigationcompose.ComposeDestination
-import navigationcompose.DialogDestination
 import node.UiNodes
-import pointer.PointerChange
 import pointer.PointerInputs
-import popup.PopupLayout
 import popup.PopupMeasurePolicy
 import popup.PopupPositionCallback
 import popup.PopupSemantics
 import resources.StringResolver
 import ripple.Ripples
-import runtime.Applier
 import runtime.ComposeHelpers
 import runtime.Composables
 import runtime.Composers
-import runtime.GroupComposer
-import runtime.MutableValueState
-import runtime.SkippableUpdater
-import runtime.ValueState
 import saveable.SaveableHolders
 import selection.HandleDragObserver
 import selection.HandleGestureBlock
 import selection.HandleOffsetProvider
 import selection.HandlePositionLambda
 import selection.SelectionContainers
-import selection.SelectionManager
 import semantics.SemanticsModifiers
-import shapes.Shape
 import tokens.IndicatorTokens
 import ui.Alignments
 import ui.EmptyModifier
-import unit.ConstraintsValue
 import util.ComposeUtils
 import uz.ownsms.sender.R
 import uz.ownsms.sender.data.db.JobEntity
 import uz.ownsms.sender.data.remote.DevMessage
-import velocity.DragVelocityTracker
 import velocity.VelocityTracking
 
 // Several composable and callback bodies share this class; [variant] selects which one runs.
@@ -106,7 +108,7 @@ class DetailLambda(
         var itemPresent = true
         when (variant) {
             0 -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 // The body is skipped only when the masked flag bits equal exactly 2 and the
                 // composer allows skipping. With a mask of 3, a flag of 2 can skip, while 1 or 3
                 // always recompose.
@@ -126,7 +128,7 @@ class DetailLambda(
                     val localMap = composer.currentLocalMap()
                     val factory = UiNodes.constructor
                     val materializer = LayoutModifiers.materializerOf(modifier)
-                    if (composer.applier !is Applier) {
+                    if (composer.applier !is Applier<*>) {
                         Composables.invalidApplier()
                     }
                     // The node must be created or reused before the setNodeValue calls below,
@@ -145,7 +147,7 @@ class DetailLambda(
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
+                    ComposeHelpers.materialize(0, materializer, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
                     val rowScope = RowScopeInstance.instance
                     (extra as (Any?, Any?, Any?) -> Any?).invoke(rowScope, composer, 6)
                     ComposeHelpers.endLayout(composer, false, true, false, false)
@@ -154,24 +156,24 @@ class DetailLambda(
             }
 
             1 -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 if (((second as Number).toInt() and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // The typography's text style is provided around the given content.
-                    TextStyleProvider.provide((payload as TypographySet).textStyle, extra as ComposableLambda, composer, 0)
+                    TextStyleProvider.provide((payload as TextStyle).textStyle, extra as ComposableLambda, composer, 0)
                 }
                 return Unit
             }
 
             2 -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 if (((second as Number).toInt() and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.ui.layout.a_2.c(root, "indicator")
                     composer.startReplaceableGroup(1844203561)
-                    val alphaState = payload as ValueState
+                    val alphaState = payload as State<Any?>
                     val changed = composer.changed(alphaState)
                     var layerBlock = composer.rememberedValue()
                     // The layer block is rebuilt only when alphaState changes or nothing is
@@ -184,7 +186,7 @@ class DetailLambda(
                     val block = layerBlock as (Any?) -> Any?
                     composer.endGroup(false)
                     val layered = androidx.compose.ui.graphics.a_2.a(modifier, block)
-                    val indicatorColor = (extra as NavigationColors).indicatorColor
+                    val indicatorColor = (extra as NavigationBarItemColors).indicatorColor
                     val indicatorSize = IndicatorTokens.size
                     Boxes.emptyBox(
                         androidx.compose.foundation.a_2.a(layered, indicatorColor, ShapeTokens.shapeFor(5, composer)),
@@ -196,7 +198,7 @@ class DetailLambda(
             }
 
             3 -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 if (((second as Number).toInt() and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
@@ -207,19 +209,19 @@ class DetailLambda(
                     // The ripple is remembered, so recomposition keeps the same indication
                     // instance.
                     val ripple = Ripples.remember(false, 0.0f, composer, 0, 7)
-                    Boxes.emptyBox(Indications.indication(modifier, extra as InteractionSourceState, ripple), composer, 0)
+                    Boxes.emptyBox(Indications.indication(modifier, extra as InteractionSource, ripple), composer, 0)
                 }
                 return Unit
             }
 
             4 -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 if (((second as Number).toInt() and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = SemanticsModifiers.semantics(root, false, DropdownSemantics.block)
+                    val modifier = SemanticsModifiers.semantics(root, false, PopupSemantics.block)
                     composer.startReplaceableGroup(-2041182138)
-                    val dropdownState = payload as DropdownState
+                    val dropdownState = payload as PopupLayout
                     val changedState = composer.changedInstance(dropdownState)
                     var positionCallback = composer.rememberedValue()
                     if (changedState || positionCallback === empty) {
@@ -235,18 +237,18 @@ class DetailLambda(
                         LayoutModifiers.onPositioned(modifier, onPositioned),
                         if (dropdownState.visibleState.value as Boolean) 1.0f else 0.0f,
                     )
-                    val contentState = extra as MutableValueState
+                    val contentState = extra as MutableState<Any?>
                     // The content lambda is created with a fixed key, so recomposition updates
                     // that same lambda instead of making a new one.
                     val content = ComposableLambdas.create(composer, 1824588059, ContentLambda(contentState, 0))
                     composer.startReplaceableGroup(437877758)
-                    val measurePolicy = PopupContentPolicy.instance
+                    val measurePolicy = PopupMeasurePolicy.instance
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentLocalMap()
                     val factory = UiNodes.constructor
                     val materializer = LayoutModifiers.materializerOf(positioned)
-                    if (composer.applier !is Applier) {
+                    if (composer.applier !is Applier<*>) {
                         Composables.invalidApplier()
                     }
                     composer.startReusableNode()
@@ -261,7 +263,7 @@ class DetailLambda(
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
+                    ComposeHelpers.materialize(0, materializer, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
                     LayoutGroups.invokeContent(6, content, composer, false, true)
                     // These close groups opened earlier in this branch. Any group added here needs
                     // its own end so the start and end counts stay balanced.
@@ -272,7 +274,7 @@ class DetailLambda(
             }
 
             5 -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 // This variant masks with 0xB instead of 3. A flag of 6 gives 6 and 0xB = 2 and
                 // can skip, while 7 gives 3 and always recomposes.
                 if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
@@ -286,7 +288,7 @@ class DetailLambda(
                         LayoutModifiers.onPositioned(modifier, PopupPositionCallback(popupLayout, 1)),
                         if (popupLayout.getCanCalculatePosition()) 1.0f else 0.0f,
                     )
-                    val contentState = extra as MutableValueState
+                    val contentState = extra as MutableState<Any?>
                     val content = ComposableLambdas.create(composer, 606497925, ContentLambda(contentState, 3))
                     composer.startReplaceableGroup(1406149896)
                     val measurePolicy = PopupMeasurePolicy.instance
@@ -295,7 +297,7 @@ class DetailLambda(
                     val localMap = composer.currentLocalMap()
                     val factory = UiNodes.constructor
                     val materializer = LayoutModifiers.materializerOf(positioned)
-                    if (composer.applier !is Applier) {
+                    if (composer.applier !is Applier<*>) {
                         Composables.invalidApplier()
                     }
                     composer.startReusableNode()
@@ -310,7 +312,7 @@ class DetailLambda(
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
+                    ComposeHelpers.materialize(0, materializer, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
                     LayoutGroups.invokeContent(6, content, composer, false, true)
                     composer.endGroup(false)
                     composer.endGroup(false)
@@ -319,7 +321,7 @@ class DetailLambda(
             }
 
             6 -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
@@ -333,7 +335,7 @@ class DetailLambda(
                     val localMap = composer.currentLocalMap()
                     val factory = UiNodes.constructor
                     val materializer = LayoutModifiers.materializerOf(root)
-                    if (composer.applier !is Applier) {
+                    if (composer.applier !is Applier<*>) {
                         Composables.invalidApplier()
                     }
                     composer.startReusableNode()
@@ -350,7 +352,7 @@ class DetailLambda(
                     }
                     // Calling the materializer and then opening group 2058660585 matches what
                     // materialize does in the other branches. endLayout closes this group.
-                    materializer.invoke(SkippableUpdater(composer), composer, 0)
+                    materializer.invoke(SkippableUpdater<ComposeUiNode>(composer), composer, 0)
                     composer.startReplaceableGroup(2058660585)
                     val job = extra as JobEntity
                     // Job details go inside a selection container so their text can be selected.
@@ -378,7 +380,7 @@ class DetailLambda(
                         TodayHeader.PhoneField(
                             StringResolver.resolve(R.string.detail_error, composer),
                             errorCode,
-                            (composer.consume(ColorPalettes.localPalette) as ColorPalette).error,
+                            (composer.consume(ColorPalettes.localPalette) as ColorScheme).error,
                             composer,
                             0,
                             0,
@@ -405,7 +407,7 @@ class DetailLambda(
             }
 
             7 -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
@@ -418,7 +420,7 @@ class DetailLambda(
                     val localMap = composer.currentLocalMap()
                     val factory = UiNodes.constructor
                     val materializer = LayoutModifiers.materializerOf(root)
-                    if (composer.applier !is Applier) {
+                    if (composer.applier !is Applier<*>) {
                         Composables.invalidApplier()
                     }
                     composer.startReusableNode()
@@ -433,7 +435,7 @@ class DetailLambda(
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
+                    ComposeHelpers.materialize(0, materializer, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
                     val operationLabel = StringResolver.resolve(R.string.detail_status, composer)
                     val statusVisual = payload as StatusVisual
                     TodayHeader.PhoneField(
@@ -457,7 +459,7 @@ class DetailLambda(
                         TodayHeader.PhoneField(
                             StringResolver.resolve(R.string.detail_error, composer),
                             errorCode,
-                            (composer.consume(ColorPalettes.localPalette) as ColorPalette).error,
+                            (composer.consume(ColorPalettes.localPalette) as ColorScheme).error,
                             composer,
                             0,
                             0,
@@ -486,7 +488,7 @@ class DetailLambda(
             }
 
             8 -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
@@ -497,7 +499,7 @@ class DetailLambda(
                     // The action is keyed only on callback. A new dialog state with the same
                     // callback keeps the action built with the earlier state.
                     if (changed || onClick === empty) {
-                        val dialogState = extra as MutableValueState
+                        val dialogState = extra as MutableState<Any?>
                         // The payload must be both a one-argument function and InputCallbacks, or
                         // this cast throws.
                         val input = callback as InputCallbacks
@@ -526,32 +528,32 @@ class DetailLambda(
             }
 
             9 -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val content = (payload as DialogDestination).content
+                    val content = (payload as DialogNavigator.Destination).content
                     // Dialog content receives the back stack entry it belongs to.
-                    content.invoke(extra as BackStackEntry, composer, 8)
+                    content.invoke(extra as NavBackStackEntry, composer, 8)
                 }
                 return Unit
             }
 
             10 -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val entry = payload as BackStackEntry
-                    // The entry's destination must be a ComposeDestination, or this cast throws.
-                    val destination = entry.destination as ComposeDestination
-                    destination.content.invoke(extra as AnimatedScope, entry, composer, 72)
+                    val entry = payload as NavBackStackEntry
+                    // The entry's destination must be a ComposeNavigator.Destination, or this cast throws.
+                    val destination = entry.destination as ComposeNavigator.Destination
+                    destination.content.invoke(extra as AnimatedContentScope, entry, composer, 72)
                 }
                 return Unit
             }
 
             11 -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
@@ -572,11 +574,11 @@ class DetailLambda(
             }
 
             12 -> {
-                val change = first as PointerChange
-                val position = (second as OffsetValue).packedValue
+                val change = first as PointerInputChange
+                val position = (second as Offset).packedValue
                 // Each change is recorded in the velocity tracker before it is consumed. The
                 // packed position is then kept in the ref for the caller.
-                VelocityTracking.addPointerChange(payload as DragVelocityTracker, change)
+                VelocityTracking.addPointerChange(payload as VelocityTracker, change)
                 change.consume()
                 (extra as Ref.LongRef).element = position
                 return Unit
@@ -591,12 +593,12 @@ class DetailLambda(
                 // Storing last plus what scrollBy returned carries any unconsumed part forward:
                 // last 10, value 25 asks for 15; if 12 is consumed, 22 is stored and the next call
                 // asks for the remaining 3 plus any new progress.
-                previous.element = (extra as ScrollHandle).scrollBy(value - last) + last
+                previous.element = (extra as ScrollScope).scrollBy(value - last) + last
                 return Unit
             }
 
             14 -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
@@ -606,8 +608,8 @@ class DetailLambda(
             }
 
             15 -> {
-                val scope = first as SubcomposeScope
-                val constraints = (second as ConstraintsValue).value
+                val scope = first as SubcomposeMeasureScope
+                val constraints = (second as Constraints).value
                 val constraintsScope = ConstraintsScope(constraints, scope)
                 val content = extra as ComposableLambda
                 // This builds variant 14 through the secondary constructor, so the content runs
@@ -620,7 +622,7 @@ class DetailLambda(
             }
 
             16 -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
@@ -664,22 +666,22 @@ class DetailLambda(
             }
 
             17 -> {
-                val scope = first as SubcomposeScope
-                val constraints = (second as ConstraintsValue).value
+                val scope = first as SubcomposeMeasureScope
+                val constraints = (second as Constraints).value
                 val contentFactory = payload as ItemContentFactory
                 val measureScope = LazyMeasureScope(contentFactory, scope)
-                val wrapped = ConstraintsValue(constraints)
+                val wrapped = Constraints(constraints)
                 // The result must be a MeasureResult, or the cast throws.
                 return (extra as (Any?, Any?) -> Any?).invoke(measureScope, wrapped) as MeasureResult
             }
 
             18 -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     val stateHolder = SaveableHolders.remember(composer)
-                    val layoutHolder = payload as LazyLayoutHolder
+                    val layoutHolder = payload as SaveableStateHolder
                     // The holder is stored before the content runs, so the content already sees
                     // this composition's saveable state holder.
                     layoutHolder.stateHolder.value = stateHolder
@@ -689,7 +691,7 @@ class DetailLambda(
             }
 
             else -> {
-                val composer = first as GroupComposer
+                val composer = first as Composer
                 if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {

@@ -34,6 +34,7 @@ import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.unit.IntSize
 import androidx.work.impl.constraints.controllers.ConstraintController
@@ -415,7 +416,7 @@ internal fun androidx.compose.ui.layout.MeasurePolicy.measure(scope: androidx.co
 internal fun androidx.compose.ui.layout.SubcomposeMeasureScope.subcompose(slotId: Any?, content: androidx.compose.runtime.internal.ComposableLambda) =
     subcompose(slotId) { content(androidx.compose.runtime.currentComposer, 1) }
 
-/** The style itself, as the TypographySet payload */
+/** The style itself, as the TextStyle payload */
 internal val androidx.compose.ui.text.TextStyle.textStyle get() = this
 
 /** ComposeNavigator.Destination.content, in compiled form */

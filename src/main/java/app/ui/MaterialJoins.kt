@@ -16,11 +16,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.text.TextStyle
 
-/** material3 names DetailLambda uses under readable ones. */
-typealias TypographySet = TextStyle
-typealias NavigationColors = androidx.compose.material3.NavigationBarItemColors
-typealias InteractionSourceState = androidx.compose.foundation.interaction.InteractionSource
-typealias ColorPalette = androidx.compose.material3.ColorScheme
 
 /** ButtonDefaults.MinWidth / MinHeight in dp. */
 object ButtonSizes {

@@ -3,9 +3,9 @@
 package app.campaign.ui
 
 import androidx.compose.foundation.text.HandleState
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.SelectionToolbarAndHandles
 import androidx.compose.foundation.text.TextFieldCursorHandle
-import androidx.compose.foundation.text.TextFieldState
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.Layout
@@ -50,7 +50,7 @@ public class CampaignScreenLambda private constructor(
    */
   public constructor(
     manager: TextFieldSelectionManager,
-    state: TextFieldState,
+    state: LegacyTextFieldState,
     showHandleAndMagnifier: Boolean,
     readOnly: Boolean,
     onTextLayout: (TextLayoutResult) -> Unit,
@@ -75,7 +75,7 @@ public class CampaignScreenLambda private constructor(
         callback as (CampaignDetail) -> Unit,
       )
     } else {
-      val state = labelsOrState as TextFieldState
+      val state = labelsOrState as LegacyTextFieldState
       Layout(
         content = {},
         measurePolicy = k_2(

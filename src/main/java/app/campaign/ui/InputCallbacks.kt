@@ -3,12 +3,12 @@ package app.campaign.ui
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 
+import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
+import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.lifecycle.viewModelScope
 
 import app.campaign.CampaignViewModel
 import app.concurrent.FailureHandler
-import app.editing.TextCommitCommand
-import app.input.ComposeKeyEvent
 import app.input.KeyEvents
 import app.keys.KeyEventTypes
 import app.runtime.KeyCommandAction
@@ -48,7 +48,7 @@ internal fun TextKeyInput.createKeyInputCallback(): (ComposeKeyEvent) -> Boolean
     val event = keyEvent.nativeKeyEvent
     var handled = true
 
-    val commit: TextCommitCommand? =
+    val commit: CommitTextCommand? =
         if (event.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(event.unicodeChar)) {
             // Only key-down events with a printable character reach this point.
             val combiner = deadKeyCombiner
@@ -74,7 +74,7 @@ internal fun TextKeyInput.createKeyInputCallback(): (ComposeKeyEvent) -> Boolean
             if (codePoint != null) {
                 // Commits exactly one code point; a supplementary character becomes two UTF-16
                 // units.
-                TextCommitCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
+                CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
             } else {
                 null
             }

@@ -3,6 +3,7 @@
 package app.campaign.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
@@ -21,7 +22,6 @@ import app.ui.LocalTextStyleKey
 import app.ui.SwitchComponent
 import app.ui.TextComponent
 import app.design.TextFieldComponent
-import app.state.ExpandableScope
 import uz.ownsms.sender.R
 import uz.ownsms.sender.data.remote.ApiKeyInfo
 import uz.ownsms.sender.data.remote.WebhookConfig
@@ -36,7 +36,7 @@ class SettingsCardContent private constructor(
     val actions: DeveloperViewModel,
     val webhookEnabledState: State<*>,
     val keysState: State<*>
-) : Function3<ExpandableScope, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
     /**
      * Parameter order picks the card. This overload, with urlState first, builds the webhook card
@@ -74,7 +74,7 @@ class SettingsCardContent private constructor(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        scope: ExpandableScope,
+        scope: ColumnScope,
         composer: Composer,
         changed: Int
     ) {

@@ -1,4 +1,0 @@
-package Y
-
-/** Compose's Color under R8's name. */
-typealias s_2 = androidx.compose.ui.graphics.Color

@@ -1,4 +1,0 @@
-package animation
-
-/** AnimatedContentScope. */
-typealias AnimatedScope = androidx.compose.animation.AnimatedContentScope

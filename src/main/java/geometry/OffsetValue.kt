@@ -1,4 +1,0 @@
-package geometry
-
-/** Offset. */
-typealias OffsetValue = androidx.compose.ui.geometry.Offset

@@ -1,4 +1,0 @@
-package gestures
-
-/** ScrollScope. */
-typealias ScrollHandle = androidx.compose.foundation.gestures.ScrollScope

@@ -1,4 +1,0 @@
-package navigation
-
-/** NavBackStackEntry. */
-typealias BackStackEntry = androidx.navigation.NavBackStackEntry

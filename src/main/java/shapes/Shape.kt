@@ -1,4 +1,0 @@
-package shapes
-
-/** ui-graphics' Shape. */
-typealias Shape = androidx.compose.ui.graphics.Shape

@@ -1,4 +1,0 @@
-package unit
-
-/** Constraints. */
-typealias ConstraintsValue = androidx.compose.ui.unit.Constraints
