@@ -42,7 +42,7 @@ class ConstrainedContentLambda(
             }
             // A width exactly at the breakpoint counts as wide.
             val isWide = maxWidth.compareTo(LayoutBreakpoints.wideMinWidth) >= 0
-            val topBar = O.f_2.b(composer, -45793107, D.K_2(index, viewModel, navController, scope, drawerState))
+            val topBar = O.f_2.b(composer, -45793107, TopBarContent(index, viewModel, navController, scope, drawerState))
             // The same isWide value goes to the bottom bar and the scaffold content, so both
             // switch at the same breakpoint.
             val bottomBar = O.f_2.b(composer, -1095165108, BottomBarContent(0, currentRoute, navController, isWide))

@@ -1,6 +1,8 @@
 package app.campaign
 
 import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
@@ -17,8 +19,8 @@ class NavGraphLambda(
             0 -> {
                 val builder = arg as NavOptionsBuilder
                 // Reads the static field, which initializes its class.
-                g1.v_2.z
-                builder.d = t1.D_2.v(navController.f()).s
+                NavGraph.Companion
+                builder.d = navController.f().findStartDestination().s
                 // saveState.a is set to true before it is copied, so builder.e is always true.
                 val saveState = PopUpToBuilder()
                 saveState.a = true

@@ -8,8 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import o.L_2
 
-import t1.D_2
-
 import z.P_2
 import z.c0_2
 
@@ -33,7 +31,7 @@ class DispatchingComposable private constructor(
                 // Every branch ORs 1 into the stored changed flags; the flags passed to invoke are
                 // ignored.
                 val changedFlags = s_2.U(changed or 1)
-                D_2.a(first as String, flag, second as ComposableLambda, composer, changedFlags)
+                CollapsibleSection(first as String, flag, second as ComposableLambda, composer, changedFlags)
             }
             1 -> {
                 val changedFlags = s_2.U(changed or 1)

@@ -4,10 +4,8 @@ package app.compose
 
 import A0.u_2
 import D.F0_2
-import D.R0_2
 import D.b4
 import D.g4
-import E.SourceLambda
 import G.m_2
 import G.s_2
 import android.content.Context
@@ -74,7 +72,7 @@ class WeightedLabelContent(
             // This check always passes for the literal 1.0; any replacement weight must stay above
             // zero.
             require(1.0f > 0.0f) { "invalid weight 1.0; must be greater than zero" }
-            val weight = a.a_2.p(1.0f, Float.MAX_VALUE)
+            val weight = 1.0f.coerceAtMost(Float.MAX_VALUE)
             val element = LayoutWeightElement(weight, true)
             val padded = androidx.compose.foundation.layout.b_2.j(element, 12f, 10f, 0f, 10f, 4)
             b4.b(text, padded, 0L, 0L, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 1572864, 0, 65468)
@@ -93,7 +91,7 @@ class WeightedLabelContent(
                 @Suppress("UNCHECKED_CAST")
                 val onToggle = toggle as () -> Unit
                 composer.t(false)
-                F0_2.f(onToggle, null, false, null, null, O.f_2.b(composer, -375256125, R0_2(selectedState, 1)), composer, 196614, 30)
+                F0_2.f(onToggle, null, false, null, null, O.f_2.b(composer, -375256125, RevealIconContent(selectedState, 1)), composer, 196614, 30)
             }
             composer.t(false)
             // The action button gets !selected, so that flag is false once selected.

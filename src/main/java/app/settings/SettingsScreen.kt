@@ -24,6 +24,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import app.compose.CollapsibleSection
+import app.compose.LabelledSection
+import app.compose.TitledSection
 import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -34,7 +37,6 @@ import app.campaign.ui.ServerType
 import app.campaign.ui.SettingValueSetter
 import app.campaign.ui.SettingsActionHandler
 import app.campaign.ui.SettingsCardContent
-import t1.D_2
 import uz.ownsms.sender.R
 
 /** Settings: the server URL, the send-rate overrides, the API keys and the webhook. */
@@ -94,10 +96,10 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
                 for ((_, flow, state) in overrides) state.value = flow.value?.toString().orEmpty()
             }) { Text(stringResource(R.string.settings_save)) }
         }
-        a.a_2.d(stringResource(R.string.settings_limits), limits as ComposableLambda, currentComposer, 0)
-        D_2.e(stringResource(R.string.settings_api_keys), f_2.b(currentComposer, 1_771_000_010,
+        LabelledSection(stringResource(R.string.settings_limits), limits as ComposableLambda, currentComposer, 0)
+        TitledSection(stringResource(R.string.settings_api_keys), f_2.b(currentComposer, 1_771_000_010,
             SettingsCardContent(viewModel, keys, keyName, send, read, description, created)), currentComposer, 0)
-        D_2.a(stringResource(R.string.settings_webhook), true, f_2.b(currentComposer, 1_771_000_011,
+        CollapsibleSection(stringResource(R.string.settings_webhook), true, f_2.b(currentComposer, 1_771_000_011,
             SettingsCardContent(hookUrl, sent, delivered, failed, viewModel, enabled, hook)), currentComposer, 0)
     }
 }

@@ -136,7 +136,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                 return Unit}
             // This is a toggle: while sending is running it stops, otherwise it checks the SIM and
             // starts.
-            10 -> {val running = u1.u_2.c(value as MutableState<Any?>)
+            10 -> {val running = (value as MutableState<Any?>).value as Boolean
                 val it = owner as SmsViewModel
                 if (running) { it.stopSending() } else {
                     it.refreshQueue()
@@ -325,7 +325,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                     val coordinates = (value as DelegatableNode).H0()
                     if (coordinates != null) {
                         val size = c2.L_2.Y(coordinates.x())
-                        return a.a_2.h(Offset.b, size)
+                        return Rect(Offset.b, size)
                     }
                     return null
                 }
@@ -398,7 +398,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                                 val transformedText = manager.d?.a?.a
                                 if (transformedText != null) {
                                     // The offset is clamped to 0..text length.
-                                    val clampedOffset = a.a_2.s(manager.b.b(offset), 0, transformedText.a.length)
+                                    val clampedOffset = manager.b.b(offset).coerceIn(0, transformedText.a.length)
                                     val pointerX = Offset.d(layoutResult.d(dragPosition.a))
                                     val paragraph = layoutResult.a
                                     val line = paragraph.g(clampedOffset)
@@ -406,7 +406,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                                     val lineRight = paragraph.j(line)
                                     // Pointer X is clamped between the line's left and right edges
                                     // in either order.
-                                    val clampedX = a.a_2.r(pointerX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight))
+                                    val clampedX = pointerX.coerceIn(Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight))
                                     // Too far from the line horizontally: no magnifier position
                                     if (Math.abs(pointerX - clampedX) > (size shr 32).toInt() / 2) {
                                         position = Offset.d

@@ -80,7 +80,7 @@ class ContentLambda2 private constructor(val kind: Int, val scope: Any?, val ori
                     composer.U(-7220162)
                     val drawerState = content as DrawerState
                     val coroutineScope = data as CoroutineScope
-                    D.F0_2.f(D.i2_2(coroutineScope, drawerState), null, false, null, null, AppBarIcons.drawerIcon, composer, 196608, 30)
+                    D.F0_2.f(OpenDrawerAction(coroutineScope, drawerState), null, false, null, null, AppBarIcons.drawerIcon, composer, 196608, 30)
                     composer.t(false)
                 }
                 return Unit

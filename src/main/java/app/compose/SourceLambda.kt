@@ -1,4 +1,4 @@
-package E
+package app.compose
 
 import android.content.Context
 import android.widget.Toast

@@ -1,4 +1,4 @@
-package D
+package app.compose
 
 import G.callComposable
 import androidx.compose.material.icons.Icons
@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import uz.ownsms.sender.R
 
 /** Icon-button contents; kind 1: the lock of a hidden value, which the button reveals. */
-class R0_2(private val state: MutableState<Any?>, private val kind: Int) : (Composer, Int) -> Unit {
+class RevealIconContent(private val state: MutableState<Any?>, private val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = callComposable(composer) {
         Icon(Icons.Filled.Lock, stringResource(R.string.action_reveal))
     }

@@ -1,4 +1,4 @@
-package D
+package app.campaign
 
 import G.callComposable
 import androidx.compose.material3.DrawerState
@@ -14,15 +14,13 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
-import app.campaign.Destination
-import app.campaign.MainViewModel
 import app.ui.ContentLambda2
 import kotlinx.coroutines.CoroutineScope
 import uz.ownsms.sender.R
 
 /** The app's top bar: the screen's title, the menu (top-level screens) or back button, and a bar while busy. */
 @OptIn(ExperimentalMaterial3Api::class)
-class K_2(
+class TopBarContent(
     private val index: Int, private val viewModel: MainViewModel, private val navController: NavHostController,
     private val scope: CoroutineScope, private val drawerState: DrawerState,
 ) : (Composer, Int) -> Unit {
