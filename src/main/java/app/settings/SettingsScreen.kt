@@ -1,7 +1,6 @@
 package app.settings
 
 import O.f_2
-import P.a_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -92,7 +91,7 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
             }
             val (pause, perMin, perHour, perDay, quota) = overrides.map { it.third }
             Button(onClick = {
-                a_2(viewModel, pause, perMin, perHour, perDay, quota, 2)()
+                SaveActionLambda(viewModel, pause, perMin, perHour, perDay, quota, 2)()
                 for ((_, flow, state) in overrides) state.value = flow.value?.toString().orEmpty()
             }) { Text(stringResource(R.string.settings_save)) }
         }

@@ -3,7 +3,7 @@ package app.sender.tasks;
 import J1.p_2;
 import J1.q_2;
 
-import g2.e_2;
+import kotlin.text.StringsKt;
 
 import t1.h_2;
 
@@ -34,11 +34,11 @@ public final class TimeQuotaStore {
 
     // Parses "hh:mm" into minutes; a missing or invalid part counts as 0.
     public static int parseMinutes(String str) {
-        List parts = e_2.k0(str, new String[]{":"});
+        List parts = StringsKt.split(str, new String[]{":"}, false, 0);
         String hoursText = (String) p_2.a0(0, parts);
-        Integer hours = hoursText != null ? g2.l_2.I(hoursText) : null;
+        Integer hours = hoursText != null ? StringsKt.toIntOrNull(hoursText) : null;
         String minutesText = (String) p_2.a0(1, parts);
-        Integer minutes = minutesText != null ? g2.l_2.I(minutesText) : null;
+        Integer minutes = minutesText != null ? StringsKt.toIntOrNull(minutesText) : null;
         return 0 + ((hours != null ? hours.intValue() : 0) * 60) + (minutes != null ? minutes.intValue() : 0);
     }
 

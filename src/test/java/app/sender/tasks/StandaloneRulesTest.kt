@@ -76,7 +76,7 @@ class StandaloneRulesTest {
     private enum class Size { SMALL, LARGE }
 
     @Test fun enumEntriesListLooksUpByOrdinal() {
-        val list = P1.a_2(arrayOf(Colour.RED, Colour.GREEN))
+        val list = app.collections.EnumEntriesList(arrayOf(Colour.RED, Colour.GREEN))
         assertEquals(2, list.size)
         assertSame(Colour.GREEN, list[1])
         assertTrue(list.contains(Colour.GREEN))

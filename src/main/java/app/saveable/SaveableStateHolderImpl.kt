@@ -1,4 +1,4 @@
-package P
+package app.saveable
 
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 
@@ -6,7 +6,7 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry
  * runtime-saveable's SaveableStateHolderImpl (private there, so its own class here): a = savedStates,
  * b = registryHolders, each holder with a = key, b = shouldSave, c = registry.
  */
-class g_2(@JvmField val a: Map<Any?, Any?>) {
+class SaveableStateHolderImpl(@JvmField val a: Map<Any?, Any?>) {
     @JvmField val b: MutableMap<Any?, Holder> = mutableMapOf()
 
     /** SaveableStateHolderImpl.RegistryHolder */

@@ -1,15 +1,16 @@
-package P
+package app.settings
 
-import J1.m_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.saveable.Saver
 import app.campaign.SettingsViewModel
 import app.campaign.WebhookUpdateTask
 import app.campaign.WebhookViewModel
+import app.saveable.SaveableHolder
+import app.saveable.i
 import kotlin.jvm.internal.Lambda
 
-class a_2(
+class SaveActionLambda(
     @JvmField val n: Any?,
     @JvmField val o: Any?,
     @JvmField val p: Any?,
@@ -23,7 +24,7 @@ class a_2(
         // c selects the action, and the meaning of n through s differs for each case.
         when (c) {
             0 -> {
-                val holder = n as b_2
+                val holder = n as SaveableHolder
                 val saver = p as SaveableStateRegistry
                 var changed = false
                 // The saver is compared by identity and the key by equality, so an equal but
@@ -51,14 +52,14 @@ class a_2(
             }
             1 -> {
                 // A false toggle contributes null in place of its event name.
-                val events = m_2.h0(
+                val events = (
                     arrayOf(
                         if ((o as MutableState<Any?>).value as Boolean) "message.sent" else null,
                         if ((p as MutableState<Any?>).value as Boolean) "message.delivered" else null,
                         if ((q as MutableState<Any?>).value as Boolean) "message.failed" else null
                     )
-                )
-                val url = g2.e_2.r0((r as MutableState<Any?>).value as String).toString()
+                ).filterNotNull()
+                val url = ((r as MutableState<Any?>).value as String).trim()
                 val enabled = (s as MutableState<Any?>).value as Boolean
                 val viewModel = n as WebhookViewModel
                 viewModel.launchTask(WebhookUpdateTask(viewModel, url, events, enabled, null))
@@ -66,11 +67,11 @@ class a_2(
             else -> {
                 // Each field is parsed independently. A null result is passed to setOverride as it
                 // is.
-                val pauseSec = g2.l_2.I((o as MutableState<Any?>).value as String)
-                val ratePerMin = g2.l_2.I((p as MutableState<Any?>).value as String)
-                val ratePerHour = g2.l_2.I((q as MutableState<Any?>).value as String)
-                val ratePerDay = g2.l_2.I((r as MutableState<Any?>).value as String)
-                val quota = g2.l_2.I((s as MutableState<Any?>).value as String)
+                val pauseSec = ((o as MutableState<Any?>).value as String).toIntOrNull()
+                val ratePerMin = ((p as MutableState<Any?>).value as String).toIntOrNull()
+                val ratePerHour = ((q as MutableState<Any?>).value as String).toIntOrNull()
+                val ratePerDay = ((r as MutableState<Any?>).value as String).toIntOrNull()
+                val quota = ((s as MutableState<Any?>).value as String).toIntOrNull()
                 val viewModel = n as SettingsViewModel
                 val settings = viewModel.settings
                 // A pause override below 2 is raised to 2.

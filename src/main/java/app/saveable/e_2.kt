@@ -1,4 +1,4 @@
-package P
+package app.saveable
 
 import kotlin.jvm.internal.Lambda
 
@@ -6,9 +6,9 @@ class e_2(i: Int, @JvmField val c: Int) : Lambda<Any?>(i), (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
         return when (c) {
-            // Kind 0 wraps the Map that d_2 kind 0 produces back into g_2. Other kinds return the
-            // value unchanged.
-            0 -> g_2(value as Map<Any?, Any?>)
+            // Kind 0 wraps the Map that d_2 kind 0 produces back into
+            // SaveableStateHolderImpl. Other kinds return the value unchanged.
+            0 -> SaveableStateHolderImpl(value as Map<Any?, Any?>)
             else -> value
         }
     }

@@ -1,4 +1,4 @@
-package P
+package app.saveable
 
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.saveable.Saver
@@ -8,7 +8,7 @@ import androidx.compose.runtime.saveable.SaverScope
  * runtime-saveable's SaveableHolder (private there, so its own class here): c = saver, n = registry,
  * o = key, p = value, q = inputs, r = the registry entry, a() = register.
  */
-class b_2(
+class SaveableHolder(
     @JvmField var c: Saver<Any?, Any>,
     @JvmField var n: SaveableStateRegistry?,
     @JvmField var o: String,

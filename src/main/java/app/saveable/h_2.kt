@@ -1,4 +1,4 @@
-package P
+package app.saveable
 
 import kotlin.jvm.internal.Lambda
 
@@ -6,8 +6,9 @@ class h_2(i: Int, @JvmField val c: Int) : Lambda<Any?>(i), () -> Any? {
 
     override fun invoke(): Any? {
         return when (c) {
-            // Kind 0 builds a new g_2 over a new empty map on each call. Other kinds return null.
-            0 -> g_2(LinkedHashMap())
+            // Kind 0 builds a new SaveableStateHolderImpl over a new empty map on each call. Other
+            // kinds return null.
+            0 -> SaveableStateHolderImpl(LinkedHashMap())
             else -> null
         }
     }

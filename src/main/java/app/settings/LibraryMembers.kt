@@ -1,4 +1,4 @@
-package P
+package app.settings
 
 import kotlinx.coroutines.flow.MutableStateFlow
 

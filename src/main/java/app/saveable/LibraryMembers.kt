@@ -1,4 +1,4 @@
-package P
+package app.saveable
 
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 

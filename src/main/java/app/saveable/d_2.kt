@@ -1,14 +1,14 @@
-package P
+package app.saveable
 
 import kotlin.jvm.internal.Lambda
 
-class d_2(i: Int, @JvmField val c: Int) : Lambda<Any?>(i), (b_2, Any?) -> Any? {
+class d_2(i: Int, @JvmField val c: Int) : Lambda<Any?>(i), (SaveableHolder, Any?) -> Any? {
 
-    override fun invoke(scope: b_2, value: Any?): Any? {
+    override fun invoke(scope: SaveableHolder, value: Any?): Any? {
         when (c) {
             0 -> {
-                val holder = value as g_2
-                val map = J1.D_2.Z(holder.a)
+                val holder = value as SaveableStateHolderImpl
+                val map = holder.a.toMutableMap()
                 for (entry in holder.b.values) {
                     // Only entries flagged b are saved. An empty save removes the key so no empty
                     // entry remains.
