@@ -4,6 +4,7 @@ import D.W2
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Constraints
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
@@ -34,8 +35,8 @@ class ConstrainedContentLambda(
             val constraints = boxScope.b
             // With no bounded width in the constraints, maxWidth is infinite, so the layout is
             // always treated as wide.
-            val maxWidth: Float = if (H0.a_2.d(constraints)) {
-                val width = H0.a_2.h(constraints)
+            val maxWidth: Float = if (Constraints(constraints).hasBoundedWidth) {
+                val width = Constraints(constraints).maxWidth
                 boxScope.a.k0(width)
             } else {
                 Float.POSITIVE_INFINITY

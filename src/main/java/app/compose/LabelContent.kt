@@ -6,12 +6,16 @@ import D.b4
 import D.g4
 import G.m_2
 import G.s_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 import l0.U_2
 import r.r_2
 
@@ -19,7 +23,7 @@ import r.r_2
 class LabelContent(val text: String, val content: ComposableLambda, val kind: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {
         val scope = r_2.a
-        val modifier = S.l_2.c
+        val modifier = Modifier
         // Both branches are identical; keep them in step, or the two kinds will draw differently.
         when (kind) {
             0 -> {
@@ -30,10 +34,10 @@ class LabelContent(val text: String, val content: ComposableLambda, val kind: In
                     // The column is built from 16f padding on the modifier, with 8f spacing
                     // between text and content.
                     val padded = androidx.compose.foundation.layout.b_2.g(modifier, 16f)
-                    val arrangement = r.i_2.a
-                    val spacing = r.f_2(8f)
+                    val arrangement = Arrangement.Start
+                    val spacing = Arrangement.spacedBy(8.dp)
                     composer.U(-483455358)
-                    val measurePolicy = r.q_2.a(spacing, S.b_2.u, composer)
+                    val measurePolicy = r.q_2.a(spacing, Alignment.Start, composer)
                     composer.U(-1323940314)
                     val keyHash = composer.P
                     val localMap = composer.p()
@@ -75,10 +79,10 @@ class LabelContent(val text: String, val content: ComposableLambda, val kind: In
                     composer.P()
                 } else {
                     val padded = androidx.compose.foundation.layout.b_2.g(modifier, 16f)
-                    val arrangement = r.i_2.a
-                    val spacing = r.f_2(8f)
+                    val arrangement = Arrangement.Start
+                    val spacing = Arrangement.spacedBy(8.dp)
                     composer.U(-483455358)
-                    val measurePolicy = r.q_2.a(spacing, S.b_2.u, composer)
+                    val measurePolicy = r.q_2.a(spacing, Alignment.Start, composer)
                     composer.U(-1323940314)
                     val keyHash = composer.P
                     val localMap = composer.p()

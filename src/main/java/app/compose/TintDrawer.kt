@@ -31,7 +31,7 @@ class TintDrawer private constructor(
             0 -> {
                 val scope = receiver as DrawScope
                 // Radius is half the measured value, e.g. 40f gives 20f, so the dot below is 10f.
-                val radius = X.f_2.c(scope.h()) / 2.0f
+                val radius = scope.h().minDimension / 2.0f
                 if (filled) {
                     // The halo uses color at alpha 0.25 and is drawn before the dot so the dot
                     // stays on top. Its radius is the animated value times radius, e.g. 1.5 × 20f
@@ -46,7 +46,7 @@ class TintDrawer private constructor(
             else -> {
                 val cacheScope = receiver as CacheDrawScope
                 // source must be an L_2 in kind 1, or the cast below throws.
-                val shape = P_2.q(cacheScope, X.f_2.d(cacheScope.c.h()) / 2.0f)
+                val shape = P_2.q(cacheScope, cacheScope.c.h().width / 2.0f)
                 val sdk = Build.VERSION.SDK_INT
                 val filter: ColorFilter
                 if (sdk >= 29) {

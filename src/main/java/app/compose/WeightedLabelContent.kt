@@ -2,21 +2,24 @@
 
 package app.compose
 
-import A0.u_2
 import D.F0_2
 import D.b4
 import D.g4
 import G.m_2
 import G.s_2
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.font.FontFamily
 import l0.U_2
 import r.T_2
 
@@ -36,10 +39,10 @@ class WeightedLabelContent(
         if (flags and 0xb == 2 && composer.B()) {
             composer.P()
         } else {
-            val alignment = S.b_2.s
+            val alignment = Alignment.CenterVertically
             composer.U(693286680)
-            val modifier = S.l_2.c
-            val measurePolicy = T_2.a(r.i_2.a, alignment, composer)
+            val modifier = Modifier
+            val measurePolicy = T_2.a(Arrangement.Start, alignment, composer)
             composer.U(-1323940314)
             val keyHash = composer.P
             val localMap = composer.p()
@@ -68,7 +71,7 @@ class WeightedLabelContent(
             m_2.s(0, skippable, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
             val style = (composer.m(g4.a) as Typography).k
             val typography = R2.c_2.a
-            val fontFamily = u_2.c
+            val fontFamily = FontFamily.Monospace
             // This check always passes for the literal 1.0; any replacement weight must stay above
             // zero.
             require(1.0f > 0.0f) { "invalid weight 1.0; must be greater than zero" }
@@ -81,7 +84,7 @@ class WeightedLabelContent(
             if (enabled && !selected) {
                 composer.U(2051877563)
                 var toggle = composer.K()
-                val empty = G.l_2.a
+                val empty = Composer.Empty
                 // The toggle callback is remembered across recompositions.
                 if (toggle === empty) {
                     // Kind 0 negates selectedState, so it must hold a Boolean.

@@ -19,6 +19,7 @@ import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.layout.LocalPinnableContainer
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.DelegatingNode
@@ -36,11 +37,15 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
+import androidx.core.content.ContextCompat
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavigatorState
 import androidx.navigation.compose.DialogNavigator
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkRequest
+import androidx.work.impl.OperationImpl
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.controllers.ConstraintController
 import androidx.work.impl.model.WorkSpec
@@ -150,18 +155,18 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                         it.settings.sp.edit().putBoolean("enabled", true).apply()
                         it.sender.l(null, true)
                         val application = it.app()
-                        O0.a_2.b(application, Intent(application, SenderService::class.java))
+                        ContextCompat.startForegroundService(application, Intent(application, SenderService::class.java))
                         val app = it.app()
                         val repeatIntervalTimeUnit = TimeUnit.MINUTES
                         // Periodic watchdog work, every 15 minutes
-                        val builder: WorkRequest.Builder<*, *> = t1.u_2(WatchdogWorker::class.java, 1)
+                        val builder: WorkRequest.Builder<*, *> = PeriodicWorkRequest.Builder(WatchdogWorker::class.java, PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS)
                         (builder.b as WorkSpec).setPeriodic(
                             repeatIntervalTimeUnit.toMillis(15L)
                         )
                         // The 15-minute period is passed as 900000 ms.
                         val request = builder.b() as PeriodicWorkRequest
-                        val workManager = u1.s_2.Q(app)
-                        val operation = C1.b_2(11)
+                        val workManager = WorkManagerImpl.getInstance(app)
+                        val operation = OperationImpl()
                         val enqueue = K0.b_2(request, workManager, operation)
                         // The enqueue runs on the WorkManager's own executor, not on the calling
                         // thread.
@@ -263,7 +268,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                 return Unit}
             18 -> {(owner as NodeCoordinator).G0(value as Canvas)
                 return Unit}
-            19 -> {val localKey = l0.M_2.a
+            19 -> {val localKey = LocalPinnableContainer
                 val result = n0.f_2.p(value as CompositionLocalConsumerModifierNode, localKey)
                 (owner as kotlin.jvm.internal.B<Any?>).c = result
                 return Unit}
@@ -324,7 +329,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                 if (rect == null) {
                     val coordinates = (value as DelegatableNode).H0()
                     if (coordinates != null) {
-                        val size = c2.L_2.Y(coordinates.x())
+                        val size = coordinates.x().toSize()
                         return Rect(Offset.b, size)
                     }
                     return null
@@ -334,7 +339,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                 val initialResult = value as MutableState<Any?>
                 // When b matches, value is replaced only if c differs, which avoids a state write
                 // for an equal entry.
-                if (v0.x_2.a(updated.b, (initialResult.value as TextFieldValue).b)) {
+                if (updated.b == (initialResult.value as TextFieldValue).b) {
                     if (updated.c != (initialResult.value as TextFieldValue).c) {
                         initialResult.value = updated
                     }
@@ -342,7 +347,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                 return Unit}
             23 -> {val onAction = (owner as LegacyTextFieldState).u
                 val action = (value as ImeOptions).e
-                onAction.invoke(B0.o_2(action))
+                onAction.invoke(action)
                 // This branch returns true where the others return Unit.
                 return true}
             24 -> {val size = ((value as MutableState<Any?>).value as IntSize).a
@@ -414,7 +419,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                                         val lineTop = paragraph.l(line)
                                         // Y is the line's vertical middle: top 10 and bottom 30
                                         // give 20.
-                                        position = X1.a_2.e(clampedX, (paragraph.e(line) - lineTop) / 2 + lineTop)
+                                        position = Offset(clampedX, (paragraph.e(line) - lineTop) / 2 + lineTop).packedValue
                                     }
                                 } else {
                                     position = Offset.d

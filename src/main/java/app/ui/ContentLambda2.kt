@@ -8,6 +8,8 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.navigation.NavHostController
 import app.campaign.AppBarIcons
@@ -26,7 +28,7 @@ class ContentLambda2 private constructor(val kind: Int, val scope: Any?, val ori
             0 -> {val composer = it as Composer
                 // When the low two bits equal 2 and composer.B() is true, the body is skipped.
                 if (((alignment as Number).toInt() and 3) == 2 && composer.B()) { composer.P() } else {
-                    val base = S.l_2.c
+                    val base = Modifier
                     val modifier = androidx.compose.foundation.layout.b_2.j(
                         (scope as RowScope).a(base, true),
                         if (originalCompSize != null) D.H1_2.b else 0.0f, 0.0f,
@@ -35,7 +37,7 @@ class ContentLambda2 private constructor(val kind: Int, val scope: Any?, val ori
                     // Every group opened here must be closed by the t() calls below, in order, or
                     // the composer is left unbalanced.
                     composer.U(733328855)
-                    val measurePolicy = r.n_2.c(S.b_2.c, false, composer)
+                    val measurePolicy = r.n_2.c(Alignment.TopStart, false, composer)
                     composer.U(-1323940314)
                     val compositeKeyHash = composer.P
                     val localMap = composer.p()

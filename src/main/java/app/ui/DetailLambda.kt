@@ -2,9 +2,11 @@
 package app.ui
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.text.TextDragObserver
 import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.material3.ColorScheme
@@ -17,14 +19,17 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupLayout
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.ComposeNavigator
@@ -116,7 +121,7 @@ class DetailLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.foundation.layout.b_2.f(
-                        androidx.compose.foundation.layout.c_2.a(root, ButtonSizes.minWidth, ButtonSizes.minHeight),
+                        root.defaultMinSize(ButtonSizes.minWidth.dp, ButtonSizes.minHeight.dp),
                         payload as PaddingValues,
                     )
                     val horizontalArrangement = Arrangements.center
@@ -171,7 +176,7 @@ class DetailLambda(
                 if (((second as Number).toInt() and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.ui.layout.a_2.c(root, "indicator")
+                    val modifier = root.layoutId("indicator")
                     composer.startReplaceableGroup(1844203561)
                     val alphaState = payload as State<Any?>
                     val changed = composer.changed(alphaState)
@@ -185,11 +190,11 @@ class DetailLambda(
                     }
                     val block = layerBlock as (Any?) -> Any?
                     composer.endGroup(false)
-                    val layered = androidx.compose.ui.graphics.a_2.a(modifier, block)
+                    val layered = modifier.graphicsLayer { block(this) }
                     val indicatorColor = (extra as NavigationBarItemColors).indicatorColor
                     val indicatorSize = IndicatorTokens.size
                     Boxes.emptyBox(
-                        androidx.compose.foundation.a_2.a(layered, indicatorColor, ShapeTokens.shapeFor(5, composer)),
+                        layered.background(indicatorColor, ShapeTokens.shapeFor(5, composer)),
                         composer,
                         0,
                     )
@@ -203,7 +208,7 @@ class DetailLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = ClipModifiers.clip(
-                        androidx.compose.ui.layout.a_2.c(root, "indicatorRipple"),
+                        root.layoutId("indicatorRipple"),
                         payload as Shape,
                     )
                     // The ripple is remembered, so recomposition keeps the same indication

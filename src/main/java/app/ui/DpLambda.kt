@@ -1,10 +1,12 @@
 package app.ui
 
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import kotlin.math.roundToInt
 
 /**
- * size goes through X1.a_2.x, and the second component is always 0.
+ * size is rounded to the nearest Int, and the second component is always 0.
  */
-class DpLambda(val size: Float) : Function1<Density, H0.i_2> {
-    override fun invoke(it: Density): H0.i_2 = H0.i_2(X1.a_2.a(X1.a_2.x(size), 0))
+class DpLambda(val size: Float) : Function1<Density, IntOffset> {
+    override fun invoke(it: Density): IntOffset = IntOffset(size.roundToInt(), 0)
 }

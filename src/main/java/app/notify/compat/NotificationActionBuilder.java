@@ -3,6 +3,7 @@ package app.notify.compat;
 import N0.e_2;
 
 import android.app.PendingIntent;
+import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -39,7 +40,7 @@ public final class NotificationActionBuilder {
             Object iconObject = iconCompat.toIcon();
             // From API 28 the type is read directly. Older levels call getType by reflection.
             if (sdk >= 28) {
-                type = R0.c_2.c(iconObject);
+                type = ((Icon) iconObject).getType();
             } else {
                 try {
                     type = (Integer) iconObject.getClass().getMethod("getType", (Class<?>[]) null).invoke(iconObject, (Object[]) null);
