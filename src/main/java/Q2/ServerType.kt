@@ -2,7 +2,6 @@ package Q2
 
 import app.campaign.ui.ServerType
 
-
 object ServerTypeList {
     val types = ServerType.entries
 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 
 typealias ConstraintsScope = BoxWithConstraintsScope
 
@@ -29,15 +28,6 @@ fun ConstraintsScope(constraints: Long, density: Density): ConstraintsScope = Co
     }
 }
 
-/** Arrangement.spacedBy(dp) */
-fun SpacedArrangement(dp: Int) = Arrangement.spacedBy(dp.dp)
-
-/** Arrangement.Center and Arrangement.Top. */
-object Arrangements {
-    @JvmField val center = Arrangement.Center
-    @JvmField val top = Arrangement.Top
-}
-
 /** rowMeasurePolicy */
 object RowPolicies {
     fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer) = r.T_2.a(arrangement, alignment, composer)
@@ -46,11 +36,6 @@ object RowPolicies {
 /** columnMeasurePolicy */
 object ColumnPolicies {
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer) = r.q_2.a(arrangement, alignment, composer)
-}
-
-/** RowScopeInstance */
-object RowScopeInstance {
-    @JvmField val instance = androidx.compose.foundation.layout.RowScopeInstance
 }
 
 /** Box(modifier) */

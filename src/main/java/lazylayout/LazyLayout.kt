@@ -10,7 +10,6 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import lazyitems.ItemProvider
 
-
 /** LazyLayoutItemContentFactory (experimental there, so wrapped), with the members the callers use. */
 @OptIn(ExperimentalFoundationApi::class)
 class ItemContentFactory(val factory: LazyLayoutItemContentFactory) {

@@ -6,7 +6,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 
-
 /** SubcomposeLayout's NodeState (private there): own, with its active state. */
 class SlotNodeState(val activeState: State<Any?>)
 

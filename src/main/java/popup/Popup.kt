@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.popup
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.window.PopupLayout
 
-
 /** The popup content's size callback: popupContentSize = size; updatePosition(). */
 fun PopupPositionCallback(layout: PopupLayout, kind: Int): (Any?) -> Any? = { layout.popupContentSize = it as IntSize; layout.updatePosition() }
 

@@ -10,12 +10,6 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.node.ComposeUiNode
 
-
-/** Composer.Empty, the never-written remembered slot. */
-object Composers {
-    @JvmField val empty = Composer.Empty
-}
-
 /** invalidApplier, Updater.set and DisposableEffect. */
 object Composables {
     fun invalidApplier() = G.s_2.G()

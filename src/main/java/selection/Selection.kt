@@ -16,7 +16,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.style.ResolvedTextDirection
 
-
 /** manager.handleDragObserver(isStart) */
 fun HandleDragObserver(isStart: Boolean, manager: SelectionManager) = manager.handleDragObserver(isStart)
 

@@ -4,8 +4,11 @@ package app.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.indication
 import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.text.TextDragObserver
 import androidx.compose.foundation.text.selection.SelectionManager
@@ -17,16 +20,22 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
@@ -40,24 +49,19 @@ import app.campaign.ui.InputCallbacks
 import app.campaign.ui.JobDetailsLambda
 import app.campaign.ui.TodayHeader
 import app.compose.StatusVisual
-import clip.ClipModifiers
 import dropdown.ContentLambda
 import dropdown.PositionCallback
 import effects.CachedContentDisposer
-import foundation.Indications
 import java.util.Date
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import lambdas.ComposableLambda
 import lambdas.ComposableLambdas
-import layout.Arrangements
 import layout.Boxes
 import layout.ColumnPolicies
 import layout.ConstraintsScope
 import layout.LayoutGroups
 import layout.RowPolicies
-import layout.RowScopeInstance
-import layout.SpacedArrangement
 import lazyitems.ItemProvider
 import lazylayout.CachedItemContent
 import lazylayout.ItemContentFactory
@@ -65,7 +69,6 @@ import lazylayout.LazyMeasureScope
 import measure.LayoutModifiers
 import measure.SlotNodeState
 import node.UiNodes
-import pointer.PointerInputs
 import popup.PopupMeasurePolicy
 import popup.PopupPositionCallback
 import popup.PopupSemantics
@@ -73,22 +76,16 @@ import resources.StringResolver
 import ripple.Ripples
 import runtime.ComposeHelpers
 import runtime.Composables
-import runtime.Composers
 import saveable.SaveableHolders
 import selection.HandleDragObserver
 import selection.HandleGestureBlock
 import selection.HandleOffsetProvider
 import selection.HandlePositionLambda
 import selection.SelectionContainers
-import semantics.SemanticsModifiers
-import tokens.IndicatorTokens
-import ui.Alignments
-import ui.EmptyModifier
 import util.ComposeUtils
 import uz.ownsms.sender.R
 import uz.ownsms.sender.data.db.JobEntity
 import uz.ownsms.sender.data.remote.DevMessage
-import velocity.VelocityTracking
 
 // Several composable and callback bodies share this class; [variant] selects which one runs.
 class DetailLambda(
@@ -107,8 +104,8 @@ class DetailLambda(
     override fun invoke(first: Any?, second: Any?): Any? {
         // This is the marker for a remembered slot that has never been written. Every remember
         // block below compares against it by identity.
-        val empty = Composers.empty
-        val root = EmptyModifier.instance
+        val empty = Composer.Empty
+        val root = Modifier
         // This is only cleared by variant 16. Every other branch leaves it unused.
         var itemPresent = true
         when (variant) {
@@ -124,8 +121,8 @@ class DetailLambda(
                         root.defaultMinSize(ButtonSizes.minWidth.dp, ButtonSizes.minHeight.dp),
                         payload as PaddingValues,
                     )
-                    val horizontalArrangement = Arrangements.center
-                    val verticalAlignment = Alignments.rowVerticalAlignment
+                    val horizontalArrangement = Arrangement.Center
+                    val verticalAlignment = Alignment.CenterVertically
                     composer.startReplaceableGroup(693286680)
                     val measurePolicy = RowPolicies.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer)
                     composer.startReplaceableGroup(-1323940314)
@@ -153,7 +150,7 @@ class DetailLambda(
                         ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     ComposeHelpers.materialize(0, materializer, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
-                    val rowScope = RowScopeInstance.instance
+                    val rowScope = RowScopeInstance
                     (extra as (Any?, Any?, Any?) -> Any?).invoke(rowScope, composer, 6)
                     ComposeHelpers.endLayout(composer, false, true, false, false)
                 }
@@ -192,7 +189,6 @@ class DetailLambda(
                     composer.endGroup(false)
                     val layered = modifier.graphicsLayer { block(this) }
                     val indicatorColor = (extra as NavigationBarItemColors).indicatorColor
-                    val indicatorSize = IndicatorTokens.size
                     Boxes.emptyBox(
                         layered.background(indicatorColor, ShapeTokens.shapeFor(5, composer)),
                         composer,
@@ -207,14 +203,13 @@ class DetailLambda(
                 if (((second as Number).toInt() and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = ClipModifiers.clip(
-                        root.layoutId("indicatorRipple"),
+                    val modifier = root.layoutId("indicatorRipple").clip(
                         payload as Shape,
                     )
                     // The ripple is remembered, so recomposition keeps the same indication
                     // instance.
                     val ripple = Ripples.remember(false, 0.0f, composer, 0, 7)
-                    Boxes.emptyBox(Indications.indication(modifier, extra as InteractionSource, ripple), composer, 0)
+                    Boxes.emptyBox(modifier.indication(extra as InteractionSource, ripple), composer, 0)
                 }
                 return Unit
             }
@@ -224,7 +219,7 @@ class DetailLambda(
                 if (((second as Number).toInt() and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = SemanticsModifiers.semantics(root, false, PopupSemantics.block)
+                    val modifier = root.semantics(false, PopupSemantics.block)
                     composer.startReplaceableGroup(-2041182138)
                     val dropdownState = payload as PopupLayout
                     val changedState = composer.changedInstance(dropdownState)
@@ -285,7 +280,7 @@ class DetailLambda(
                 if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = SemanticsModifiers.semantics(root, false, PopupSemantics.block)
+                    val modifier = root.semantics(false, PopupSemantics.block)
                     val popupLayout = payload as PopupLayout
                     // The popup stays transparent until its position can be calculated, so it is
                     // never drawn before it has been placed.
@@ -330,11 +325,10 @@ class DetailLambda(
                 if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val topArrangement = Arrangements.top
-                    val spacing = SpacedArrangement(10)
+                    val spacing = Arrangement.spacedBy(10.dp)
                     composer.startReplaceableGroup(-483455358)
                     // Children are stacked with the fixed spacing defined above.
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignments.columnHorizontalAlignment, composer)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentLocalMap()
@@ -416,10 +410,9 @@ class DetailLambda(
                 if (((second as Number).toInt() and 0xB) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val topArrangement = Arrangements.top
-                    val spacing = SpacedArrangement(10)
+                    val spacing = Arrangement.spacedBy(10.dp)
                     composer.startReplaceableGroup(-483455358)
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignments.columnHorizontalAlignment, composer)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentLocalMap()
@@ -583,7 +576,7 @@ class DetailLambda(
                 val position = (second as Offset).packedValue
                 // Each change is recorded in the velocity tracker before it is consumed. The
                 // packed position is then kept in the ref for the caller.
-                VelocityTracking.addPointerChange(payload as VelocityTracker, change)
+                (payload as VelocityTracker).addPointerInputChange(change)
                 change.consume()
                 (extra as Ref.LongRef).element = position
                 return Unit
@@ -744,7 +737,7 @@ class DetailLambda(
                                     val position = positionValue as () -> Any?
                                     val direction = if (isStart) current.start.direction else current.end.direction
                                     val offsetProvider = HandleOffsetProvider(position)
-                                    val modifier = PointerInputs.pointerInput(root, observer, HandleGestureBlock(observer, null))
+                                    val modifier = root.pointerInput(observer, HandleGestureBlock(observer, null))
                                     SelectionContainers.selectionHandle(
                                         offsetProvider,
                                         isStart,

@@ -3,7 +3,6 @@
 package app.ui
 
 import G.callComposable
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.ProvideTextStyle
@@ -15,7 +14,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.text.TextStyle
-
 
 /** ButtonDefaults.MinWidth / MinHeight in dp. */
 object ButtonSizes {
