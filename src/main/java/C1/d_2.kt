@@ -2,13 +2,13 @@
 
 package C1
 
-import G.callComposable
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.compose.callComposable
 
 /** BoxWithConstraintsKt under R8's name. */
 object d_2 {

@@ -2,7 +2,6 @@
 
 package D
 
-import G.callComposable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
@@ -10,6 +9,7 @@ import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import app.compose.callComposable
 
 /** material3's IconButtonKt under R8's name. */
 object F0_2 {

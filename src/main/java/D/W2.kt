@@ -2,13 +2,13 @@
 
 package D
 
-import G.callComposable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import app.compose.callComposable
 
 /** material3's ScaffoldKt under R8's name. */
 object W2 {

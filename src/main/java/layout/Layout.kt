@@ -2,7 +2,6 @@
 
 package layout
 
-import G.callComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -14,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import app.compose.callComposable
 
 typealias ConstraintsScope = BoxWithConstraintsScope
 

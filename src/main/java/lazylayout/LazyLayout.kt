@@ -2,12 +2,12 @@
 
 package lazylayout
 
-import G.field
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.layout.SubcomposeMeasureScope
+import app.reflect.field
 import lazyitems.ItemProvider
 
 /** LazyLayoutItemContentFactory (experimental there, so wrapped), with the members the callers use. */

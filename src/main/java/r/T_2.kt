@@ -2,12 +2,12 @@
 
 package r
 
-import G.callComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
+import app.compose.callComposable
 
 /** RowKt under R8's name. */
 object T_2 {

@@ -2,11 +2,11 @@
 
 package r
 
-import G.callComposable
 import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
+import app.compose.callComposable
 
 /** BoxKt under R8's name. */
 object n_2 {

@@ -2,12 +2,12 @@
 
 package r
 
-import G.callComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
+import app.compose.callComposable
 
 /** ColumnKt under R8's name. */
 object q_2 {

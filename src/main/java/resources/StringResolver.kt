@@ -1,8 +1,8 @@
 package resources
 
-import G.callComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
+import app.compose.callComposable
 
 /** stringResource(id) in compiled form. */
 object StringResolver {

@@ -2,13 +2,13 @@
 
 package runtime
 
-import G.callComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.node.ComposeUiNode
+import app.compose.callComposable
 
 /** invalidApplier, Updater.set and DisposableEffect. */
 object Composables {

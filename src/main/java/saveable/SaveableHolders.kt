@@ -1,8 +1,8 @@
 package saveable
 
-import G.callComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import app.compose.callComposable
 
 /** rememberSaveableStateHolder() in compiled form. */
 object SaveableHolders {

@@ -2,7 +2,6 @@
 
 package selection
 
-import G.callComposable
 import androidx.compose.foundation.text.TextDragObserver
 import androidx.compose.foundation.text.detectDownAndDragGesturesWithObserver
 import androidx.compose.foundation.text.selection.OffsetProvider
@@ -15,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.style.ResolvedTextDirection
+import app.compose.callComposable
 
 /** manager.handleDragObserver(isStart) */
 fun HandleDragObserver(isStart: Boolean, manager: SelectionManager) = manager.handleDragObserver(isStart)

@@ -1,10 +1,10 @@
 package util
 
-import G.callComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import app.compose.callComposable
 
 /** Modifier.alpha and the lazy layout's SkippableItem (private there: the item in its saveable state). */
 object ComposeUtils {

@@ -2,7 +2,6 @@
 
 package z
 
-import G.callComposable
 import androidx.compose.foundation.text.selection.SelectionHandleIcon
 import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.foundation.text.selection.TextFieldSelectionHandle
@@ -12,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.text.style.ResolvedTextDirection
+import app.compose.callComposable
 
 /** R8's merged text-selection statics. */
 object P_2 {

@@ -27,7 +27,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import G.callComposable
+import app.compose.callComposable
 import kotlinx.coroutines.launch
 import uz.ownsms.sender.R
 

@@ -1,6 +1,5 @@
 package app.campaign
 
-import G.callComposable
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LinearProgressIndicator
@@ -14,6 +13,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
+import app.compose.callComposable
 import app.ui.ContentLambda2
 import kotlinx.coroutines.CoroutineScope
 import uz.ownsms.sender.R

@@ -3,7 +3,7 @@
 package app.collections
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import G.field
+import app.reflect.field
 
 /**
  * SnapshotStateMap's entries iterator (StateMapMutableEntriesIterator, private in compose-runtime):

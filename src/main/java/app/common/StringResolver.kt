@@ -1,12 +1,12 @@
 package app.common
 
-import G.callComposable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.compose.callComposable
 
 object StringResolver {
     /** stringResource(id) */

@@ -1,6 +1,5 @@
 package app.components
 
-import G.callComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,6 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.compose.callComposable
 import uz.ownsms.sender.R
 import uz.ownsms.sender.data.remote.ApiKeyInfo
 

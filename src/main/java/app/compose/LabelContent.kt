@@ -3,10 +3,11 @@
 package app.compose
 
 import D.b4
-import D.g4
 import G.m_2
 import G.s_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -17,12 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import l0.U_2
-import r.r_2
 
 /** Padded column showing [text] above [content]; both [kind] values draw the same layout. */
 class LabelContent(val text: String, val content: ComposableLambda, val kind: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {
-        val scope = r_2.a
+        val scope = ColumnScopeInstance
         val modifier = Modifier
         // Both branches are identical; keep them in step, or the two kinds will draw differently.
         when (kind) {
@@ -64,7 +64,7 @@ class LabelContent(val text: String, val content: ComposableLambda, val kind: In
                         m_2.r(keyHash, composer, keyHash, setHash)
                     }
                     m_2.s(0, skippable, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
-                    val style = (composer.m(g4.a) as Typography).h
+                    val style = (composer.m(LocalTypography) as Typography).h
                     b4.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0,
                             65534)
                     // content receives the column scope r_2.a and flag 6; it must run before the
@@ -106,7 +106,7 @@ class LabelContent(val text: String, val content: ComposableLambda, val kind: In
                         m_2.r(keyHash, composer, keyHash, setHash)
                     }
                     m_2.s(0, skippable, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
-                    val style = (composer.m(g4.a) as Typography).h
+                    val style = (composer.m(LocalTypography) as Typography).h
                     b4.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0,
                             65534)
                     content.invoke(scope, composer, 6)

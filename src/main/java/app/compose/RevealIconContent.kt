@@ -1,6 +1,5 @@
 package app.compose
 
-import G.callComposable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.Icon

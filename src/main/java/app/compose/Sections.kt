@@ -1,6 +1,5 @@
 package app.compose
 
-import G.callComposable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text

@@ -1,6 +1,5 @@
 package app.compose
 
-import Q2.ServerTypeList
 import androidx.compose.runtime.MutableState
 import app.campaign.ui.ServerType
 
@@ -13,7 +12,6 @@ class StateToggleLambda(val state: MutableState<Any?>, val kind: Int) : Function
         1 -> state.setValue(!(state.getValue() as Boolean))
         2 -> {
             val local = ServerType.LOCAL
-            val types = ServerTypeList.types
             state.setValue(local)
         }
         3 -> state.setValue(null)

@@ -1,6 +1,5 @@
 package app.compose
 
-import G.callComposable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.LinearEasing

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose
 
 import D.h1_2
-import Y.C_2
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
@@ -9,8 +10,11 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.runtime.State
 import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import o.L_2
 import z.P_2
 
@@ -53,8 +57,8 @@ class TintDrawer private constructor(
                     // Both paths pass mode 5, so the tint matches on every API level.
                     filter = Y.l_2.a.a(color, 5)
                 } else {
-                    val argb = C_2.x(color)
-                    val mode = C_2.z(5)
+                    val argb = Color(color.toULong()).toArgb()
+                    val mode = BlendMode(5).toPorterDuffMode()
                     filter = PorterDuffColorFilter(argb, mode)
                 }
                 val tint = Y.k_2(color, 5, filter)

@@ -4,12 +4,12 @@ package app.compose
 
 import D.F0_2
 import D.b4
-import D.g4
 import G.m_2
 import G.s_2
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -69,8 +69,7 @@ class WeightedLabelContent(
                 m_2.r(keyHash, composer, keyHash, setHash)
             }
             m_2.s(0, skippable, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
-            val style = (composer.m(g4.a) as Typography).k
-            val typography = R2.c_2.a
+            val style = (composer.m(LocalTypography) as Typography).k
             val fontFamily = FontFamily.Monospace
             // This check always passes for the literal 1.0; any replacement weight must stay above
             // zero.

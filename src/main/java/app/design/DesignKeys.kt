@@ -1,12 +1,12 @@
 package app.design
 
-import G.callComposable
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import app.compose.callComposable
 
 /**
  * Material3 OutlinedTextField in its compiled form. The callers' $default mask leaves every slot but

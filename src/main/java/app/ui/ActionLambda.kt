@@ -13,6 +13,7 @@ import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.internal.AnchoredDraggableState
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.focus.FocusTargetNode
@@ -197,7 +198,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                             var current: Modifier.Node? = node
                             // The subtree is walked depth-first. The stack is created only when a
                             // node has two or more matching children.
-                            var stack: I.h_2<Modifier.Node>? = null
+                            var stack: MutableVector<Modifier.Node>? = null
                             while (current != null) {
                                 if (current is SemanticsModifierNode) {
                                     val ref = value as kotlin.jvm.internal.B<Any?>
@@ -224,7 +225,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                                                 current = child
                                             } else {
                                                 if (stack == null) {
-                                                    stack = I.h_2<Modifier.Node>(arrayOfNulls<Modifier.Node>(16))
+                                                    stack = MutableVector<Modifier.Node>(arrayOfNulls<Modifier.Node>(16), 0)
                                                 }
                                                 // On a second match, the first child held in current
                                                 // is pushed too, so both go on the stack.

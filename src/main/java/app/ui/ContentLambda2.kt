@@ -3,7 +3,9 @@
 package app.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DropdownMenuItemHorizontalPadding
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
@@ -31,8 +33,8 @@ class ContentLambda2 private constructor(val kind: Int, val scope: Any?, val ori
                     val base = Modifier
                     val modifier = androidx.compose.foundation.layout.b_2.j(
                         (scope as RowScope).a(base, true),
-                        if (originalCompSize != null) D.H1_2.b else 0.0f, 0.0f,
-                        if (data != null) D.H1_2.b else 0.0f, 0.0f, 10
+                        if (originalCompSize != null) DropdownMenuItemHorizontalPadding.value else 0.0f, 0.0f,
+                        if (data != null) DropdownMenuItemHorizontalPadding.value else 0.0f, 0.0f, 10
                     )
                     // Every group opened here must be closed by the t() calls below, in order, or
                     // the composer is left unbalanced.
@@ -103,7 +105,7 @@ class ContentLambda2 private constructor(val kind: Int, val scope: Any?, val ori
      * This builds kind 0 with r.V_2.a_3 as scope.
      */
     constructor(start: Function2<*, *, *>?, end: Function2<*, *, *>?, body: ComposableLambda?) : this(
-        0, r.V_2.a_3, start,
+        0, RowScopeInstance, start,
         end, body
     )
 

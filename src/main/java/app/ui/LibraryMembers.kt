@@ -3,8 +3,6 @@
 
 package app.ui
 
-import G.call
-import G.field
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.LegacyTextFieldState
@@ -59,6 +57,8 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.utils.taskexecutor.SerialExecutor
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import app.reflect.call
+import app.reflect.field
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // R8's member names on library types, for this package's callers (an extension is seen without import only in its own package).

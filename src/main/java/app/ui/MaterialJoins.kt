@@ -2,7 +2,6 @@
 
 package app.ui
 
-import G.callComposable
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.ProvideTextStyle
@@ -14,6 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.text.TextStyle
+import app.compose.callComposable
 
 /** ButtonDefaults.MinWidth / MinHeight in dp. */
 object ButtonSizes {

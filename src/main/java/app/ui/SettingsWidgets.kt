@@ -1,6 +1,5 @@
 package app.ui
 
-import G.callComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -18,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
+import app.compose.callComposable
 
 /** A label and its value on one row; [mono] sets the value in a monospace font. */
 @Composable

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import G.callComposable
 import app.compose.StatusVisual
+import app.compose.callComposable
 import java.text.DateFormat
 import java.time.Instant
 import java.util.Date

@@ -12,10 +12,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import G.callComposable
 import app.campaign.DeveloperViewModel
 import app.common.StringResolver
 import app.components.SettingsComponents
+import app.compose.callComposable
 import app.ui.ExpandableCardHelper
 import app.design.LocalColorKey
 import app.ui.LocalTextStyleKey

@@ -1,6 +1,6 @@
 package app.sender.tasks;
 
-import J1.q_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.ComponentName;
 
@@ -33,6 +33,6 @@ public abstract class AutoStartComponents {
         names[7] = new ComponentName("com.samsung.android.lool",
                 "com.samsung.android.sm.ui.battery.BatteryActivity");
         // Array order is kept, so callers trying them in turn reach earlier entries first.
-        COMPONENTS = q_2.E(names);
+        COMPONENTS = CollectionsKt.listOf(names);
     }
 }

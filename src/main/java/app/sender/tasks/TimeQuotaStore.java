@@ -1,7 +1,6 @@
 package app.sender.tasks;
 
-import J1.p_2;
-import J1.q_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;
 
@@ -35,9 +34,9 @@ public final class TimeQuotaStore {
     // Parses "hh:mm" into minutes; a missing or invalid part counts as 0.
     public static int parseMinutes(String str) {
         List parts = StringsKt.split(str, new String[]{":"}, false, 0);
-        String hoursText = (String) p_2.a0(0, parts);
+        String hoursText = (String) CollectionsKt.getOrNull(parts, 0);
         Integer hours = hoursText != null ? StringsKt.toIntOrNull(hoursText) : null;
-        String minutesText = (String) p_2.a0(1, parts);
+        String minutesText = (String) CollectionsKt.getOrNull(parts, 1);
         Integer minutes = minutesText != null ? StringsKt.toIntOrNull(minutesText) : null;
         return 0 + ((hours != null ? hours.intValue() : 0) * 60) + (minutes != null ? minutes.intValue() : 0);
     }
@@ -62,7 +61,7 @@ public final class TimeQuotaStore {
                 // A count that wraps past Integer.MAX_VALUE aborts with an exception instead of
                 // returning a negative number.
                 if (((Number) obj).longValue() >= since && ++count < 0) {
-                    q_2.I();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }

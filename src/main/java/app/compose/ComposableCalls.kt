@@ -1,6 +1,6 @@
 @file:Suppress("UNCHECKED_CAST")
 
-package G
+package app.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer

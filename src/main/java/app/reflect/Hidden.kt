@@ -1,4 +1,4 @@
-package G
+package app.reflect
 
 import androidx.navigation.PopUpToBuilder
 
