@@ -67,7 +67,7 @@ class LabelContent(val text: String, val content: ComposableLambda, val kind: In
                     val style = (composer.m(LocalTypography) as Typography).h
                     b4.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0,
                             65534)
-                    // content receives the column scope r_2.a and flag 6; it must run before the
+                    // content receives ColumnScopeInstance and flag 6; it must run before the
                     // closing m_2.v call so it sits inside the column.
                     content.invoke(scope, composer, 6)
                     m_2.v(composer, false, true, false, false)

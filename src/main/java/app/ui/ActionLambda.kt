@@ -59,6 +59,7 @@ import app.campaign.ui.Filter
 import app.campaign.ui.StateUpdaters
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import uz.ownsms.sender.R
 import uz.ownsms.sender.data.db.JobEntity
@@ -177,7 +178,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
             11 -> {(owner as V.b_2).B.invoke(value as CacheDrawScope)
                 return Unit}
             12 -> {val node = (value as FocusTargetNode).H0()
-                (owner as kotlin.jvm.internal.B<Any?>).c = node
+                (owner as Ref.ObjectRef<Any?>).element = node
                 return Unit}
             13 -> {val it = value as NavBackStackEntry
                 (owner as NavigatorState).d(it)
@@ -201,20 +202,20 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                             var stack: MutableVector<Modifier.Node>? = null
                             while (current != null) {
                                 if (current is SemanticsModifierNode) {
-                                    val ref = value as kotlin.jvm.internal.B<Any?>
+                                    val ref = value as Ref.ObjectRef<Any?>
                                     if (current.W()) {
                                         val config = SemanticsConfiguration()
                                         // When W() is true, a fresh config with o set replaces
-                                        // ref.c, and later nodes in the walk write into it.
-                                        ref.c = config
+                                        // ref.element, and later nodes in the walk write into it.
+                                        ref.element = config
                                         config.o = true
                                     }
                                     if (current.a0()) {
-                                        (ref.c as SemanticsConfiguration).n = true
+                                        (ref.element as SemanticsConfiguration).n = true
                                     }
-                                    // Each g0_2 node receives whatever config ref.c holds at this
-                                    // point.
-                                    current.T(ref.c as SemanticsConfiguration)
+                                    // Each SemanticsModifierNode receives whatever config ref.element
+                                    // holds at this point.
+                                    current.T(ref.element as SemanticsConfiguration)
                                 } else if ((current.o_3 and 8) != 0 && current is DelegatingNode) {
                                     var child: Modifier.Node? = current.A_2
                                     var count = 0
@@ -271,7 +272,7 @@ class ActionLambda(val owner: Any?, val kind: Int, val value: Any?) : Function0<
                 return Unit}
             19 -> {val localKey = LocalPinnableContainer
                 val result = n0.f_2.p(value as CompositionLocalConsumerModifierNode, localKey)
-                (owner as kotlin.jvm.internal.B<Any?>).c = result
+                (owner as Ref.ObjectRef<Any?>).element = result
                 return Unit}
             20 -> {val observer = owner as ScrollObservationScope
                 val horizontal = observer.q

@@ -102,7 +102,7 @@ class ContentLambda2 private constructor(val kind: Int, val scope: Any?, val ori
     )
 
     /**
-     * This builds kind 0 with r.V_2.a_3 as scope.
+     * This builds kind 0 with RowScopeInstance as scope.
      */
     constructor(start: Function2<*, *, *>?, end: Function2<*, *, *>?, body: ComposableLambda?) : this(
         0, RowScopeInstance, start,
