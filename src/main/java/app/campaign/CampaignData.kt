@@ -10,9 +10,6 @@ import uz.ownsms.sender.data.remote.CampaignDetail
 import uz.ownsms.sender.data.remote.SimConfig
 import uz.ownsms.sender.service.SenderService
 
-/** A campaign as the server returns it. */
-typealias CampaignStatus = CampaignDetail
-
 /** A number typed for a campaign, with its 1-based line in the text. */
 data class ParsedRecipient(val line: Int, val number: String)
 
@@ -28,7 +25,7 @@ data class SendResult(val campaignId: String?, val recipients: Int)
 
 object CampaignRepository {
     /** The campaign with [campaignId], else the newest from [from] to [to]; null when there is none or the server fails. */
-    suspend fun fetchStatus(from: String? = null, to: String? = null, campaignId: String? = null, device: String): CampaignStatus? =
+    suspend fun fetchStatus(from: String? = null, to: String? = null, campaignId: String? = null, device: String): CampaignDetail? =
         try {
             ApiClient.dev(AppHolder.settings.baseUrl(), ApiDefaults.token).campaignStatus(from, to, campaignId, device).body()
         } catch (e: Exception) {

@@ -2,6 +2,7 @@ package app.campaign
 
 import android.app.Application
 import android.content.Context
+import app.settings.AppSettings
 import app.ui.ActionLambda
 import app.util.ErrorText
 import androidx.lifecycle.AndroidViewModel
@@ -53,7 +54,7 @@ class CampaignViewModel(application: Application) : AndroidViewModel(application
 
     val titleText = MutableStateFlow("")
     val isLoading = MutableStateFlow(true)
-    val selectedCampaign = MutableStateFlow<CampaignStatus?>(null)
+    val selectedCampaign = MutableStateFlow<CampaignDetail?>(null)
     val selectedId = MutableStateFlow<String?>(null)
     val isSubmitting = MutableStateFlow(false)
     val errorMessage = MutableStateFlow<String?>(null)

@@ -14,7 +14,7 @@ import uz.ownsms.sender.data.remote.DevMessage
 
 /** Content of the home route. */
 @Composable
-internal fun HomeRouteContent(appState: AppState, navController: NavHostController) {
+internal fun HomeRouteContent(appState: SmsViewModel, navController: NavHostController) {
     // The home screen reports a route and this pushes it onto the back stack.
     HomeScreen(appState) { route -> navController.navigate(route) }
 }

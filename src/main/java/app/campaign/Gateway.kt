@@ -31,11 +31,6 @@ import app.compose.callComposable
 import kotlinx.coroutines.launch
 import uz.ownsms.sender.R
 
-/** The device state every screen reads. */
-typealias AppState = SmsViewModel
-typealias MainViewModel = SmsViewModel
-typealias CampaignState = CampaignViewModel
-
 /** A top-level screen: its route, title and icon. */
 class Destination private constructor(val route: String, val name: Int, val icon: ImageVector) {
     companion object {
@@ -49,9 +44,6 @@ class Destination private constructor(val route: String, val name: Int, val icon
         val items = listOf(home, history, campaign, profile, settings)
     }
 }
-
-/** The top bar's screen: a destination shows the menu button, anything else (null) the back button. */
-typealias ScreenSpec = Destination
 
 object LayoutBreakpoints {
     /** From this width (dp) the rail replaces the bottom bar. */
@@ -85,7 +77,7 @@ class BottomBarContent(private val kind: Int, private val currentRoute: String, 
 class ScaffoldContent(
     private val isWide: Boolean, private val currentRoute: String, private val navController: NavHostController,
     private val settingsViewModel: SettingsViewModel, private val campaignViewModel: CampaignViewModel,
-    private val webhookViewModel: WebhookViewModel, private val onHome: NavigationCallback,
+    private val webhookViewModel: SettingsViewModel, private val onHome: NavigationCallback,
     private val onHistory: NavigationCallback, private val onSettings: NavigationCallback,
 ) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = callComposable(composer) {

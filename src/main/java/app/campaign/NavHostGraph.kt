@@ -8,10 +8,10 @@ import app.settings.SettingsScreen
 
 /** Registers every route of the app's navigation graph. */
 internal fun NavGraphBuilder.appNavGraph(
-    appState: AppState,
+    appState: SmsViewModel,
     navController: NavHostController,
     settingsViewModel: SettingsViewModel,
-    campaignState: CampaignState,
+    campaignState: CampaignViewModel,
     onHome: () -> Unit,
     onHistory: () -> Unit,
     onSettings: () -> Unit

@@ -1,6 +1,7 @@
 package app.campaign
 
 import android.app.Application
+import app.settings.AppSettings
 import uz.ownsms.sender.R
 import uz.ownsms.sender.data.remote.ApiClient
 

@@ -6,8 +6,8 @@ import app.campaigns.CampaignScreen
 /** Content of the campaign route. */
 @Composable
 internal fun CampaignRouteContent(
-    appState: AppState,
-    campaignState: CampaignState,
+    appState: SmsViewModel,
+    campaignState: CampaignViewModel,
     onHome: () -> Unit,
     onHistory: () -> Unit,
     onSettings: () -> Unit

@@ -21,9 +21,9 @@ fun MainScaffoldContent(
     isWideScreen: Boolean,
     currentRoute: String,
     navController: NavHostController,
-    appState: AppState,
+    appState: SmsViewModel,
     settingsViewModel: SettingsViewModel,
-    campaignState: CampaignState,
+    campaignState: CampaignViewModel,
     onHome: () -> Unit,
     onHistory: () -> Unit,
     onSettings: () -> Unit

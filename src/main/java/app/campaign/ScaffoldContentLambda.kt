@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 
 class ScaffoldContentLambda(
     @JvmField val index: Int,
-    @JvmField val viewModel: MainViewModel,
+    @JvmField val viewModel: SmsViewModel,
     @JvmField val navController: NavHostController,
     @JvmField val scope: CoroutineScope,
     @JvmField val drawerState: DrawerState,
     @JvmField val currentRoute: String,
     @JvmField val settingsViewModel: SettingsViewModel,
     @JvmField val campaignViewModel: CampaignViewModel,
-    @JvmField val webhookViewModel: WebhookViewModel,
+    @JvmField val webhookViewModel: SettingsViewModel,
     @JvmField val onFinish: NavigationCallback,
     @JvmField val onError: NavigationCallback,
     @JvmField val onRetry: NavigationCallback

@@ -7,19 +7,19 @@ import app.profile.ProfileScreen
 
 /** Content of the history route. */
 @Composable
-internal fun HistoryRouteContent(appState: AppState) {
+internal fun HistoryRouteContent(appState: SmsViewModel) {
     HistoryScreen(appState)
 }
 
 /** Content of the profile route. */
 @Composable
-internal fun ProfileRouteContent(appState: AppState) {
+internal fun ProfileRouteContent(appState: SmsViewModel) {
     ProfileScreen(appState)
 }
 
 /** Content of the guide route. */
 @Composable
-internal fun GuideRouteContent(appState: AppState) {
+internal fun GuideRouteContent(appState: SmsViewModel) {
     // Reached through the literal route "guide" registered in appNavGraph.
     GuideScreen(appState)
 }

@@ -3,6 +3,7 @@ package app.campaign
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.settings.AppSettings
 import app.ui.ActionLambda
 import app.util.ErrorText
 import kotlin.coroutines.Continuation
@@ -16,12 +17,6 @@ import uz.ownsms.sender.data.remote.CreateApiKeyRequest
 import uz.ownsms.sender.data.remote.KeyId
 import uz.ownsms.sender.data.remote.WebhookConfig
 import uz.ownsms.sender.data.remote.WebhookRequest
-
-/** The webhook card's view model is the settings one. */
-typealias WebhookViewModel = SettingsViewModel
-
-/** So is the developer cards' (API keys and webhook). */
-typealias DeveloperViewModel = SettingsViewModel
 
 /** Settings: the server URL, the send-rate overrides, the API keys and the webhook. */
 class SettingsViewModel(application: Application) : AndroidViewModel(application) {
@@ -92,7 +87,7 @@ class KeyRevokeTask(
 
 /** Saves the webhook and keeps what the server stored, its secret with it. */
 class WebhookUpdateTask(
-    private val viewModel: WebhookViewModel,
+    private val viewModel: SettingsViewModel,
     private val url: String,
     private val events: List<String>,
     private val enabled: Boolean,

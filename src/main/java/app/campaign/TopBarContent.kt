@@ -21,7 +21,7 @@ import uz.ownsms.sender.R
 /** The app's top bar: the screen's title, the menu (top-level screens) or back button, and a bar while busy. */
 @OptIn(ExperimentalMaterial3Api::class)
 class TopBarContent(
-    private val index: Int, private val viewModel: MainViewModel, private val navController: NavHostController,
+    private val index: Int, private val viewModel: SmsViewModel, private val navController: NavHostController,
     private val scope: CoroutineScope, private val drawerState: DrawerState,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = callComposable(composer) {

@@ -24,9 +24,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.campaign.ActivityFunctionRef
-import app.campaign.AppState
-import app.campaign.CampaignState
 import app.campaign.CampaignViewModel
+import app.campaign.SmsViewModel
 import app.campaign.ui.CampaignDetailSection
 import app.campaign.ui.CampaignErrorListCard
 import app.campaign.ui.CampaignProgressSection
@@ -47,7 +46,7 @@ private val campaignFilters = listOf(Filter.ALL.label, "running", "scheduled", "
 
 /** Campaigns: numbers and text, create (now or scheduled), rejected rows, progress and its actions, recent and all campaigns. */
 @Composable
-fun CampaignScreen(appState: AppState, campaignState: CampaignState, onHome: () -> Unit, onHistory: () -> Unit, onSettings: () -> Unit) {
+fun CampaignScreen(appState: SmsViewModel, campaignState: CampaignViewModel, onHome: () -> Unit, onHistory: () -> Unit, onSettings: () -> Unit) {
     val vm = campaignState
     val context = LocalContext.current
     val query = vm.searchQuery.collectAsState()

@@ -13,14 +13,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.campaign.AppState
 import app.campaign.LocalSetupActions
+import app.campaign.SmsViewModel
 import app.sender.tasks.AutoStartComponents
 import uz.ownsms.sender.R
 
 /** The setup steps: permissions, battery exemption, default SMS app and the vendor's autostart screen. */
 @Composable
-fun GuideScreen(appState: AppState) {
+fun GuideScreen(appState: SmsViewModel) {
     val context = LocalContext.current
     val (permissions, battery, defaultSms) = LocalSetupActions.current + List(3) { {} }
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

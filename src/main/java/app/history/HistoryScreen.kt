@@ -19,7 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.campaign.AppState
+import app.campaign.SmsViewModel
 import app.campaign.devMessageItems
 import app.campaign.jobItems
 import app.campaign.ui.Filter
@@ -41,7 +41,7 @@ private val filterStates = mapOf("queued" to setOf("queued", "sending"), "sent" 
 
 /** History: this phone's jobs and the server's messages, filtered by state, each with its details. */
 @Composable
-fun HistoryScreen(appState: AppState) {
+fun HistoryScreen(appState: SmsViewModel) {
     val jobs = remember { appState.jobs.observeAll() }.collectAsState(emptyList()).value
     val messages = appState.messages.collectAsState().value
     val error = appState.error.collectAsState().value

@@ -24,10 +24,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
+import app.campaign.SmsViewModel
 import app.compose.WeightedLabelContent
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.campaign.AppState
 import app.campaign.ui.ServerType
 import app.campaign.ui.serverTypeButtons
 import app.campaign.ui.valueSectionContent
@@ -36,7 +36,7 @@ import uz.ownsms.sender.R
 /** Profile: sign up or pair this phone, where its SIM limits come from, its device key and pairing code. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ProfileScreen(appState: AppState) {
+fun ProfileScreen(appState: SmsViewModel) {
     val server = remember { mutableStateOf(appState.settings.baseUrl()) }
     val phone = remember { mutableStateOf("") }
     val code = remember { mutableStateOf("") }

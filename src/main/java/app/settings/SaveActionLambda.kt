@@ -5,7 +5,6 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.saveable.Saver
 import app.campaign.SettingsViewModel
 import app.campaign.WebhookUpdateTask
-import app.campaign.WebhookViewModel
 import app.saveable.SaveableHolder
 import app.saveable.i
 import kotlin.jvm.internal.Lambda
@@ -61,7 +60,7 @@ class SaveActionLambda(
                 ).filterNotNull()
                 val url = ((r as MutableState<Any?>).value as String).trim()
                 val enabled = (s as MutableState<Any?>).value as Boolean
-                val viewModel = n as WebhookViewModel
+                val viewModel = n as SettingsViewModel
                 viewModel.launchTask(WebhookUpdateTask(viewModel, url, events, enabled, null))
             }
             else -> {

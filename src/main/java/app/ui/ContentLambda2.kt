@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.navigation.NavHostController
 import app.campaign.AppBarIcons
+import app.campaign.Destination
 import app.campaign.NavAction
-import app.campaign.ScreenSpec
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -96,7 +96,7 @@ class ContentLambda2 private constructor(val kind: Int, val scope: Any?, val ori
      * This builds kind 1, and the argument order maps to scope, originalCompSize, data and
      * content.
      */
-    constructor(screen: ScreenSpec?, navController: NavHostController?, coroutineScope: CoroutineScope?, drawerState: DrawerState?) : this(
+    constructor(screen: Destination?, navController: NavHostController?, coroutineScope: CoroutineScope?, drawerState: DrawerState?) : this(
         1, screen, navController,
         coroutineScope, drawerState
     )

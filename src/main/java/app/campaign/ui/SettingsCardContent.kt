@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.campaign.DeveloperViewModel
+import app.campaign.SettingsViewModel
 import app.common.StringResolver
 import app.components.SettingsComponents
 import app.compose.callComposable
@@ -33,7 +33,7 @@ class SettingsCardContent private constructor(
     val switchOneState: MutableState<Boolean>,
     val switchTwoState: MutableState<Boolean>,
     val fieldState: MutableState<Any?>,
-    val actions: DeveloperViewModel,
+    val actions: SettingsViewModel,
     val webhookEnabledState: State<*>,
     val keysState: State<*>
 ) : Function3<ColumnScope, Composer, Int, Unit> {
@@ -47,7 +47,7 @@ class SettingsCardContent private constructor(
         switchOneState: MutableState<Boolean>,
         switchTwoState: MutableState<Boolean>,
         fieldState: MutableState<Any?>,
-        actions: DeveloperViewModel,
+        actions: SettingsViewModel,
         webhookEnabledState: MutableState<*>,
         keysState: MutableState<*>
     ) : this(1, urlState, switchOneState, switchTwoState, fieldState, actions, webhookEnabledState, keysState)
@@ -57,7 +57,7 @@ class SettingsCardContent private constructor(
      * fields.
      */
     constructor(
-        actions: DeveloperViewModel,
+        actions: SettingsViewModel,
         keysState: MutableState<*>,
         urlState: MutableState<String>,
         switchOneState: MutableState<Boolean>,

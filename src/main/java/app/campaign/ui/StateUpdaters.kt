@@ -1,7 +1,7 @@
 package app.campaign.ui
 
-import app.campaign.CampaignStatus
 import app.campaign.CampaignViewModel
+import uz.ownsms.sender.data.remote.CampaignDetail
 
 /**
  * Each updater writes the value straight into view model state, with no checks.
@@ -21,7 +21,7 @@ internal fun CampaignViewModel.updaterIsLoading(): (Boolean) -> Unit = { isLoadi
 internal fun CampaignViewModel.updaterSelectedId(): (String?) -> Unit = { selectedId.value = it }
 
 
-internal fun CampaignViewModel.updaterSelectedCampaignId(): (CampaignStatus?) -> Unit = { campaign ->
+internal fun CampaignViewModel.updaterSelectedCampaignId(): (CampaignDetail?) -> Unit = { campaign ->
     selectedCampaign.value = campaign
 }
 

@@ -1,3 +1,0 @@
-package app.campaign
-
-typealias AppSettings = app.settings.AppSettings
