@@ -10,9 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.callComposable
 
-/** BoxWithConstraintsKt under R8's name. */
+/** BoxWithConstraintsKt under its short name. */
 object d_2 {
-    /** BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content); R8 dropped $default, so all three are the defaults */
+    /** BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content); no $default mask, so all three are the defaults */
     @JvmStatic fun a(
         modifier: Modifier?,
         contentAlignment: Alignment?,

@@ -11,7 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.compose.callComposable
 
-/** material3's IconButtonKt under R8's name. */
+/** material3's IconButtonKt under its short name. */
 object F0_2 {
     /** IconButton(onClick, modifier, enabled, colors, interactionSource, content); a set bit i of default takes parameter i's default */
     @JvmStatic fun f(

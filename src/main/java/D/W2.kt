@@ -10,9 +10,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.compose.callComposable
 
-/** material3's ScaffoldKt under R8's name. */
+/** material3's ScaffoldKt under its short name. */
 object W2 {
-    /** Scaffold(…, topBar, bottomBar, …, content); R8 dropped $default, so every other parameter is its default */
+    /** Scaffold(…, topBar, bottomBar, …, content); no $default mask, so every other parameter is its default */
     @JvmStatic fun b(
         modifier: Modifier?, topBar: (Composer, Int) -> Any?, bottomBar: (Composer, Int) -> Any?,
         snackbarHost: ((Composer, Int) -> Any?)?, floatingActionButton: ((Composer, Int) -> Any?)?,

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.compose.callComposable
 
-/** material3's TextKt under R8's name. */
+/** material3's TextKt under its short name. */
 object b4 {
     /** Text(String, …) in compiled form: value classes packed, and a set bit i of default takes parameter i's default */
     @JvmStatic fun b(

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.scale
 
-/** foundation's drawSelectionHandle onDrawWithContent block under R8's merged-lambda name: the handle image, mirrored for a left handle. */
+/** foundation's drawSelectionHandle onDrawWithContent block under its short name: the handle image, mirrored for a left handle. */
 class h1_2(private val iconVisible: () -> Boolean, private val isLeft: Boolean, private val image: ImageBitmap, private val filter: ColorFilter) :
     (ContentDrawScope) -> Unit {
     override fun invoke(scope: ContentDrawScope) = with(scope) {

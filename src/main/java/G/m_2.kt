@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.node.ComposeUiNode
 
-/** R8 outline helpers shared by several classes. */
+/** Outlined helpers shared by several classes. */
 object m_2 {
     /** sb.append(i).append(c).toString() */
     @JvmStatic fun h(sb: StringBuilder, i: Int, c: Char): String = sb.append(i).append(c).toString()

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.updateChangedFlags
 
-/** R8's merged compose-runtime statics: invalidApplier, Updater.set and updateChangedFlags. */
+/** Merged compose-runtime statics: invalidApplier, Updater.set and updateChangedFlags. */
 object s_2 {
     @JvmStatic fun G() = invalidApplier()
 

@@ -1,6 +1,6 @@
 package N0
 
-/** NotificationCompat.Builder's static helpers under R8's name. */
+/** NotificationCompat.Builder's static helpers under its short name. */
 object e_2 {
     private const val MAX_CHARSEQUENCE_LENGTH = 5 * 1024
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 
-/** ComposableLambdaKt under R8's name. */
+/** ComposableLambdaKt under its short name. */
 object f_2 {
     /** composableLambda(composer, key, tracked = true, block) */
     @JvmStatic fun b(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.asAndroidColorFilter
 
-/** ui-graphics' BlendModeColorFilterHelper (private there) under R8's name: a = its instance. */
+/** ui-graphics' BlendModeColorFilterHelper (private there) under its short name: a = its instance. */
 object l_2 {
     object a {
         /** BlendModeColorFilter(color, blendMode) of API 29, as ColorFilter.tint builds it there */

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.LayoutDirection
 
-/** Placeable.PlacementScope's place / placeWithLayer in R8's static form (position packed). */
+/** Placeable.PlacementScope's place / placeWithLayer in static form (position packed). */
 object N_2 : Placeable.PlacementScope() {
     override val parentWidth get() = 0
     override val parentLayoutDirection get() = LayoutDirection.Ltr

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 
-/** LayoutKt under R8's name. */
+/** LayoutKt under its short name. */
 object U_2 {
     /** modifierMaterializerOf(modifier) (hidden in this Compose), in its compiled form */
     @JvmStatic fun i(modifier: Modifier): (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit = { updater, composer, _ ->

@@ -43,7 +43,7 @@ object Boxes {
     fun emptyBox(modifier: Modifier, composer: Composer, changed: Int) = callComposable(composer) { Box(modifier) }
 }
 
-/** R8 outline: content(composer, changed), then end a node (true) or a replaceable group (false) per flag. */
+/** Outline: content(composer, changed), then end a node (true) or a replaceable group (false) per flag. */
 object LayoutGroups {
     fun invokeContent(changed: Int, content: lambdas.ComposableLambda, composer: Composer, a: Boolean, b: Boolean) {
         content(composer, changed)

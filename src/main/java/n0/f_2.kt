@@ -10,7 +10,7 @@ import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.requireOwner
 
-/** R8's merged compose-ui node statics: pop of the node stack, requireOwner, currentValueOf. */
+/** Merged compose-ui node statics: pop of the node stack, requireOwner, currentValueOf. */
 object f_2 {
     @JvmStatic fun f(stack: MutableVector<Modifier.Node>?): Modifier.Node? = if (stack == null || stack.isEmpty()) null else stack.removeAt(stack.size - 1)
 

@@ -5,7 +5,7 @@ package n0
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.ComposeUiNode
 
-/** ComposeUiNode.Companion under R8's name: b = Constructor, f = SetMeasurePolicy, e = SetResolvedCompositionLocals, g = SetCompositeKeyHash. */
+/** ComposeUiNode.Companion under its short name: b = Constructor, f = SetMeasurePolicy, e = SetResolvedCompositionLocals, g = SetCompositeKeyHash. */
 @OptIn(ExperimentalComposeUiApi::class)
 object j_2 {
     @JvmField val b = ComposeUiNode.Constructor

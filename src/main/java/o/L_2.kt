@@ -1,4 +1,4 @@
 package o
 
-/** The `{ offsetProvider.provide().isSpecified }` iconVisible lambda of the selection handles, under R8's class name. */
+/** The `{ offsetProvider.provide().isSpecified }` iconVisible lambda of the selection handles, under its short class name. */
 typealias L_2 = () -> Boolean

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import app.compose.callComposable
 
-/** RowKt under R8's name. */
+/** RowKt under its short name. */
 object T_2 {
     /** rowMeasurePolicy(arrangement, alignment) */
     @JvmStatic fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer): MeasurePolicy =

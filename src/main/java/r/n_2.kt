@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import app.compose.callComposable
 
-/** BoxKt under R8's name. */
+/** BoxKt under its short name. */
 object n_2 {
     /** rememberBoxMeasurePolicy(alignment, propagateMinConstraints) */
     @JvmStatic fun c(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import app.compose.callComposable
 
-/** ColumnKt under R8's name. */
+/** ColumnKt under its short name. */
 object q_2 {
     /** columnMeasurePolicy(arrangement, alignment) */
     @JvmStatic fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer): MeasurePolicy =

@@ -20,7 +20,7 @@ object Composables {
         callComposable(composer) { DisposableEffect(key, effect) }
 }
 
-/** The R8 outlines of an inlined Layout (G.m_2) under readable names. */
+/** The outlines of an inlined Layout (G.m_2) under readable names. */
 object ComposeHelpers {
     fun <T> updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: T.(Int) -> Unit) = G.m_2.r(hash, composer, value, setter)
 

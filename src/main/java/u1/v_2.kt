@@ -6,7 +6,7 @@ import androidx.work.impl.OperationImpl
 import androidx.work.impl.WorkManagerImpl
 import uz.ownsms.sender.service.WatchdogWorker
 
-/** enqueueUniquelyNamedPeriodic's Runnable under R8's name: the request as unique work WatchdogWorker.NAME, policy UPDATE. */
+/** enqueueUniquelyNamedPeriodic's Runnable under its short name: the request as unique work WatchdogWorker.NAME, policy UPDATE. */
 class v_2(
     private val workManager: WorkManagerImpl,
     private val operation: OperationImpl,

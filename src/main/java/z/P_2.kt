@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import app.compose.callComposable
 
-/** R8's merged text-selection statics. */
+/** Merged text-selection statics. */
 object P_2 {
     /** SelectionHandleIcon(modifier, iconVisible, isLeft) */
     @JvmStatic fun e(modifier: Modifier, iconVisible: () -> Boolean, isLeft: Boolean, composer: Composer, changed: Int) =

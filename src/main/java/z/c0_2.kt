@@ -4,5 +4,5 @@ package z
 
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 
-/** foundation's TextFieldSelectionManager under R8's name (internal there, so wrapped). */
+/** foundation's TextFieldSelectionManager under its short name (internal there, so wrapped). */
 class c0_2(@JvmField val manager: TextFieldSelectionManager)

@@ -18,7 +18,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import java.util.concurrent.Executor
 
-// R8's member names on library types, for this package's callers (an extension is seen without import only in its own package).
+// Short member names on library types, for this package's callers (an extension is seen without import only in its own package).
 
 /** Composer.skipping */
 internal fun Composer.B(): Boolean = skipping

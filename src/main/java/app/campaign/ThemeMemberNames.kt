@@ -5,6 +5,6 @@ import androidx.compose.material3.Typography
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
-/** ColorScheme and Typography members under R8's names. */
+/** ColorScheme and Typography members under their short names. */
 internal val ColorScheme.z: Color get() = onErrorContainer
 internal val Typography.k: TextStyle get() = bodyMedium

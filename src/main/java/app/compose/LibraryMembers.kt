@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.TextStyle
 
-// R8's member names on library types, for this package's callers (an extension is seen without import only in its own package).
+// Short member names on library types, for this package's callers (an extension is seen without import only in its own package).
 
 /** Composer.skipping */
 internal fun Composer.B(): Boolean = skipping

@@ -1,6 +1,5 @@
 package app.settings
 
-import O.f_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -20,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.compose.CollapsibleSection
@@ -95,9 +95,9 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
             }) { Text(stringResource(R.string.settings_save)) }
         }
         LabelledSection(stringResource(R.string.settings_limits), limits as ComposableLambda, currentComposer, 0)
-        TitledSection(stringResource(R.string.settings_api_keys), f_2.b(currentComposer, 1_771_000_010,
+        TitledSection(stringResource(R.string.settings_api_keys), composableLambda(currentComposer, 1_771_000_010, true,
             SettingsCardContent(viewModel, keys, keyName, send, read, description, created)), currentComposer, 0)
-        CollapsibleSection(stringResource(R.string.settings_webhook), true, f_2.b(currentComposer, 1_771_000_011,
+        CollapsibleSection(stringResource(R.string.settings_webhook), true, composableLambda(currentComposer, 1_771_000_011, true,
             SettingsCardContent(hookUrl, sent, delivered, failed, viewModel, enabled, hook)), currentComposer, 0)
     }
 }

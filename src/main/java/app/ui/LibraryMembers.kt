@@ -61,7 +61,7 @@ import app.reflect.call
 import app.reflect.field
 import kotlinx.coroutines.flow.MutableStateFlow
 
-// R8's member names on library types, for this package's callers (an extension is seen without import only in its own package).
+// Short member names on library types, for this package's callers (an extension is seen without import only in its own package).
 
 /** Composer.skipping */
 internal fun Composer.B(): Boolean = skipping
@@ -405,7 +405,7 @@ internal fun Composer.currentLocalMap() = currentCompositionLocalMap
 /** ComposerImpl.end(isNode) */
 internal fun Composer.endGroup(isNode: Boolean) = t(isNode)
 
-/** Composer.startReusableGroup(207, dataKey) (the key const-propagated by R8) */
+/** Composer.startReusableGroup(207, dataKey) (the key a constant) */
 internal fun Composer.startReusableGroup(dataKey: Any?) = startReusableGroup(207, dataKey)
 
 /** MeasurePolicy's MeasureScope.measure(measurables, constraints) */

@@ -9,14 +9,14 @@ import androidx.compose.foundation.text.UndoManager
 import androidx.compose.ui.input.key.KeyEvent
 import app.textinput.declaredField
 
-// R8's member names on library types, for this package's callers (an extension is seen without import only in its own package).
+// Short member names on library types, for this package's callers (an extension is seen without import only in its own package).
 
 /** DeadKeyCombiner.deadKeyCode (private there) */
 internal var DeadKeyCombiner.pendingDeadKey: Int?
     get() = declaredField("deadKeyCode").get(this) as Int?
     set(value) = declaredField("deadKeyCode").set(this, value)
 
-/** KeyMapping.map(event) with the KeyCommand unboxed as R8 did: ordinal + 1, 0 for none */
+/** KeyMapping.map(event) with the KeyCommand unboxed: ordinal + 1, 0 for none */
 internal fun KeyMapping.map(event: android.view.KeyEvent): Int = map(KeyEvent(event))?.let { it.ordinal + 1 } ?: 0
 
 /** LegacyTextFieldState.layoutResult */

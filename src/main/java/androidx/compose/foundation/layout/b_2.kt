@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** PaddingKt under R8's name (sizes in dp). */
+/** PaddingKt under its short name (sizes in dp). */
 object b_2 {
     /** Modifier.padding(PaddingValues) */
     @JvmStatic fun f(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
