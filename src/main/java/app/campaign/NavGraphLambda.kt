@@ -1,7 +1,6 @@
 package app.campaign
 
 import androidx.navigation.NavDestination
-import androidx.navigation.NavGraph
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
@@ -18,8 +17,6 @@ class NavGraphLambda(
         when (kind) {
             0 -> {
                 val builder = arg as NavOptionsBuilder
-                // Reads the static field, which initializes its class.
-                NavGraph.Companion
                 builder.d = navController.f().findStartDestination().s
                 // saveState.a is set to true before it is copied, so builder.e is always true.
                 val saveState = PopUpToBuilder()

@@ -58,7 +58,7 @@ class TintDrawer private constructor(
                     filter = Y.l_2.a.a(color, 5)
                 } else {
                     val argb = Color(color.toULong()).toArgb()
-                    val mode = BlendMode(5).toPorterDuffMode()
+                    val mode = BlendMode.SrcIn.toPorterDuffMode()
                     filter = PorterDuffColorFilter(argb, mode)
                 }
                 val tint = Y.k_2(color, 5, filter)
