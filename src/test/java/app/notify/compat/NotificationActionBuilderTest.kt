@@ -18,7 +18,6 @@ class NotificationActionBuilderTest {
         val intent = PendingIntent.getService(context, 0, Intent("stop"), PendingIntent.FLAG_IMMUTABLE)
         val action = NotificationActionBuilder("Stop", intent)
         assertEquals(R.drawable.ic_action_stop, action.iconResId)
-        assertEquals(0x7f050006, action.iconResId)
         assertEquals("Stop", action.title)
         assertSame(intent, action.intent)
         assertTrue(action.allowed && action.enabled)
