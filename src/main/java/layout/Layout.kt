@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Constraints
@@ -45,7 +46,7 @@ object Boxes {
 
 /** Outline: content(composer, changed), then end a node (true) or a replaceable group (false) per flag. */
 object LayoutGroups {
-    fun invokeContent(changed: Int, content: lambdas.ComposableLambda, composer: Composer, a: Boolean, b: Boolean) {
+    fun invokeContent(changed: Int, content: ComposableLambda, composer: Composer, a: Boolean, b: Boolean) {
         content(composer, changed)
         for (isNode in booleanArrayOf(a, b)) if (isNode) composer.endNode() else composer.endReplaceableGroup()
     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.text.selection.SelectionHandle
 import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -33,7 +34,7 @@ fun HandleGestureBlock(observer: TextDragObserver, unused: Any?): suspend Pointe
 
 /** SelectionContainer and SelectionHandle in compiled form. */
 object SelectionContainers {
-    fun selectionContainer(modifier: Modifier?, content: lambdas.ComposableLambda, composer: Composer, changed: Int) =
+    fun selectionContainer(modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int) =
         callComposable(composer) { SelectionContainer(modifier ?: Modifier) { content(currentComposer, 0) } }
 
     fun selectionHandle(provider: OffsetProvider, isStart: Boolean, direction: ResolvedTextDirection, crossed: Boolean, modifier: Modifier, composer: Composer, changed: Int) =

@@ -4,6 +4,7 @@ import D.W2
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.unit.Constraints
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
@@ -43,14 +44,14 @@ class ConstrainedContentLambda(
             }
             // A width exactly at the breakpoint counts as wide.
             val isWide = maxWidth.compareTo(LayoutBreakpoints.wideMinWidth) >= 0
-            val topBar = O.f_2.b(composer, -45793107, TopBarContent(index, viewModel, navController, scope, drawerState))
+            val topBar = composableLambda(composer, -45793107, true, TopBarContent(index, viewModel, navController, scope, drawerState))
             // The same isWide value goes to the bottom bar and the scaffold content, so both
             // switch at the same breakpoint.
-            val bottomBar = O.f_2.b(composer, -1095165108, BottomBarContent(0, currentRoute, navController, isWide))
+            val bottomBar = composableLambda(composer, -1095165108, true, BottomBarContent(0, currentRoute, navController, isWide))
             W2.b(
                 null, topBar, bottomBar, null, null, 0, 0L, 0L, null,
-                O.f_2.b(
-                    composer, -110716734,
+                composableLambda(
+                    composer, -110716734, true,
                     ScaffoldContent(
                         isWide, currentRoute, navController, settingsViewModel, campaignViewModel,
                         webhookViewModel, onFinish, onError, onRetry

@@ -2,6 +2,7 @@ package app.campaign
 
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
@@ -31,8 +32,8 @@ class ScaffoldContentLambda(
             // which does the width measurement.
             C1.d_2.a(
                 null, null, false,
-                O.f_2.b(
-                    composer, 1908210417,
+                composableLambda(
+                    composer, 1908210417, true,
                     ConstrainedContentLambda(
                         index, viewModel, navController, scope, drawerState, currentRoute,
                         settingsViewModel, campaignViewModel, webhookViewModel, onFinish, onError, onRetry

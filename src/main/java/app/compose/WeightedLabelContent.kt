@@ -15,6 +15,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
@@ -93,7 +94,7 @@ class WeightedLabelContent(
                 @Suppress("UNCHECKED_CAST")
                 val onToggle = toggle as () -> Unit
                 composer.t(false)
-                F0_2.f(onToggle, null, false, null, null, O.f_2.b(composer, -375256125, RevealIconContent(selectedState, 1)), composer, 196614, 30)
+                F0_2.f(onToggle, null, false, null, null, composableLambda(composer, -375256125, true, RevealIconContent(selectedState, 1)), composer, 196614, 30)
             }
             composer.t(false)
             // The action button gets !selected, so that flag is false once selected.

@@ -19,6 +19,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -55,8 +58,6 @@ import effects.CachedContentDisposer
 import java.util.Date
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import lambdas.ComposableLambda
-import lambdas.ComposableLambdas
 import layout.Boxes
 import layout.ColumnPolicies
 import layout.ConstraintsScope
@@ -240,7 +241,7 @@ class DetailLambda(
                     val contentState = extra as MutableState<Any?>
                     // The content lambda is created with a fixed key, so recomposition updates
                     // that same lambda instead of making a new one.
-                    val content = ComposableLambdas.create(composer, 1824588059, ContentLambda(contentState, 0))
+                    val content = composableLambda(composer, 1824588059, true, ContentLambda(contentState, 0))
                     composer.startReplaceableGroup(437877758)
                     val measurePolicy = PopupMeasurePolicy.instance
                     composer.startReplaceableGroup(-1323940314)
@@ -289,7 +290,7 @@ class DetailLambda(
                         if (popupLayout.getCanCalculatePosition()) 1.0f else 0.0f,
                     )
                     val contentState = extra as MutableState<Any?>
-                    val content = ComposableLambdas.create(composer, 606497925, ContentLambda(contentState, 3))
+                    val content = composableLambda(composer, 606497925, true, ContentLambda(contentState, 3))
                     composer.startReplaceableGroup(1406149896)
                     val measurePolicy = PopupMeasurePolicy.instance
                     composer.startReplaceableGroup(-1323940314)
@@ -357,7 +358,7 @@ class DetailLambda(
                     // Job details go inside a selection container so their text can be selected.
                     SelectionContainers.selectionContainer(
                         null,
-                        ComposableLambdas.create(composer, -928849863, JobDetailsLambda(job, 1)),
+                        composableLambda(composer, -928849863, true, JobDetailsLambda(job, 1)),
                         composer,
                         48,
                     )
@@ -615,7 +616,7 @@ class DetailLambda(
                 val slotContent = DetailLambda(content, constraintsScope)
                 // The slot id is always Unit, so each measure pass subcomposes into the same slot
                 // and reuses it instead of adding a new one.
-                val measurables = scope.subcompose(Unit, ComposableLambda(-1945019079, slotContent, true))
+                val measurables = scope.subcompose(Unit, composableLambdaInstance(-1945019079, true, slotContent))
                 return (payload as MeasurePolicy).measure(scope, measurables, constraints)
             }
 

@@ -11,6 +11,7 @@ import androidx.compose.material3.value
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.text.TextStyle
 import app.compose.callComposable
@@ -29,7 +30,7 @@ object Buttons {
 
 /** ProvideTextStyle(style, content) in compiled form. */
 object TextStyleProvider {
-    fun provide(style: TextStyle, content: lambdas.ComposableLambda, composer: Composer, changed: Int) =
+    fun provide(style: TextStyle, content: ComposableLambda, composer: Composer, changed: Int) =
         callComposable(composer) { ProvideTextStyle(style) { content(currentComposer, 0) } }
 }
 
