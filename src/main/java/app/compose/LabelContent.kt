@@ -7,6 +7,7 @@ import G.m_2
 import G.s_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
@@ -33,7 +34,7 @@ class LabelContent(val text: String, val content: ComposableLambda, val kind: In
                 } else {
                     // The column is built from 16f padding on the modifier, with 8f spacing
                     // between text and content.
-                    val padded = androidx.compose.foundation.layout.b_2.g(modifier, 16f)
+                    val padded = modifier.padding(16.dp)
                     val arrangement = Arrangement.Start
                     val spacing = Arrangement.spacedBy(8.dp)
                     composer.U(-483455358)
@@ -78,7 +79,7 @@ class LabelContent(val text: String, val content: ComposableLambda, val kind: In
                 if (flags and 0xb == 2 && composer.B()) {
                     composer.P()
                 } else {
-                    val padded = androidx.compose.foundation.layout.b_2.g(modifier, 16f)
+                    val padded = modifier.padding(16.dp)
                     val arrangement = Arrangement.Start
                     val spacing = Arrangement.spacedBy(8.dp)
                     composer.U(-483455358)

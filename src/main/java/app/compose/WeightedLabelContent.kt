@@ -9,6 +9,7 @@ import G.s_2
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
@@ -21,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
 import l0.U_2
 import r.T_2
 
@@ -77,7 +79,7 @@ class WeightedLabelContent(
             require(1.0f > 0.0f) { "invalid weight 1.0; must be greater than zero" }
             val weight = 1.0f.coerceAtMost(Float.MAX_VALUE)
             val element = LayoutWeightElement(weight, true)
-            val padded = androidx.compose.foundation.layout.b_2.j(element, 12f, 10f, 0f, 10f, 4)
+            val padded = element.padding(start = 12.dp, top = 10.dp, bottom = 10.dp)
             b4.b(text, padded, 0L, 0L, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 1572864, 0, 65468)
             composer.U(2051875938)
             // The toggle button appears only when enabled and not yet selected.

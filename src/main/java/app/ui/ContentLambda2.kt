@@ -4,6 +4,7 @@ package app.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DropdownMenuItemHorizontalPadding
 import androidx.compose.runtime.Applier
@@ -13,6 +14,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.campaign.AppBarIcons
 import app.campaign.Destination
@@ -31,10 +33,9 @@ class ContentLambda2 private constructor(val kind: Int, val scope: Any?, val ori
                 // When the low two bits equal 2 and composer.B() is true, the body is skipped.
                 if (((alignment as Number).toInt() and 3) == 2 && composer.B()) { composer.P() } else {
                     val base = Modifier
-                    val modifier = androidx.compose.foundation.layout.b_2.j(
-                        (scope as RowScope).a(base, true),
-                        if (originalCompSize != null) DropdownMenuItemHorizontalPadding.value else 0.0f, 0.0f,
-                        if (data != null) DropdownMenuItemHorizontalPadding.value else 0.0f, 0.0f, 10
+                    val modifier = (scope as RowScope).a(base, true).padding(
+                        start = if (originalCompSize != null) DropdownMenuItemHorizontalPadding else 0.dp,
+                        end = if (data != null) DropdownMenuItemHorizontalPadding else 0.dp
                     )
                     // Every group opened here must be closed by the t() calls below, in order, or
                     // the composer is left unbalanced.

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.TextDragObserver
 import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.material3.ColorScheme
@@ -118,8 +119,7 @@ class DetailLambda(
                 if (((second as Number).toInt() and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.b_2.f(
-                        root.defaultMinSize(ButtonSizes.minWidth.dp, ButtonSizes.minHeight.dp),
+                    val modifier = root.defaultMinSize(ButtonSizes.minWidth.dp, ButtonSizes.minHeight.dp).padding(
                         payload as PaddingValues,
                     )
                     val horizontalArrangement = Arrangement.Center
