@@ -1,12 +1,10 @@
 package app.reflect
 
-import androidx.navigation.PopUpToBuilder
-
 /** The first field or method [pick] finds on this object's class chain, made accessible (private in the library, no accessor). */
 internal fun <T : java.lang.reflect.AccessibleObject> Any.hidden(pick: (Class<*>) -> T?): T =
     generateSequence<Class<*>>(javaClass) { it.superclass }.firstNotNullOf(pick).apply { isAccessible = true }
 
-/** PopUpToBuilder private library field by name. */
+/** A private library field by name. */
 internal fun Any.field(name: String) = hidden { c -> c.declaredFields.find { it.name == name } }
 
 /** Calls a private library method by name (before any mangling suffix). */
